@@ -1,0 +1,7 @@
+package com.akamai.amp.media;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface ISegmentInfoListener {
+}

@@ -1,0 +1,7 @@
+package com.akamai.amp.plugins;
+
+/**
+ * A marker interface for plugins.
+ */
+public interface VideoBasedPlugin {
+}

@@ -1,0 +1,60 @@
+package com.valtalix.view.shoor_update.tnc;
+
+import android.content.Context;
+
+import com.valtalix.presenter.BasePresenter;
+import com.valtalix.utils.NetworkHelper;
+
+import retrofit2.Response;
+
+import rx.Observer;
+
+public class TncPresenter extends BasePresenter implements Observer<Response<TncResponse>> {
+  private TncView view;
+
+  public TncPresenter(TncView view) {
+    this.view = view;
+  }
+
+  /**
+   * With a null view this does nothing. Without a connection no request is sent, and the view
+   * shows its internet error.
+   */
+  public void onAcceptTnc(Context context, String returnURL, String destinationURL) {
+    if (view != null)
+      if (NetworkHelper.checkConnection(context)) {
+        view.showProgress();
+        // Earlier subscriptions are cleared before the new request is subscribed.
+        unSubscribeAll();
+        subscribe(view.acceptTnc(returnURL, destinationURL), this);
+      } else view.onInternetError();
+  }
+
+  @Override
+  public void onCompleted() {
+
+  }
+
+  @Override
+  public void onError(Throwable e) {
+    if (view != null)
+      view.onErrorWithRetry("Sorry, something went wrong. Please try again.");
+  }
+
+  @Override
+  public void onNext(Response<TncResponse> response) {
+    if (view != null)
+      if (response == null) {
+        view.onErrorWithRetry("Sorry, something went wrong. Please try again.");
+      } else if (response.code() == 200 || response.code() == 201) {
+        TncResponse tnc = response.body();
+        if (tnc.getTnc().getStatus() == 1) {
+          view.onAcceptTncSuccess();
+        } else {
+          view.onAcceptTncError(tnc.getTnc().getMsg());
+        }
+      } else {
+        view.onErrorWithRetry("Sorry, something went wrong. Please try again.");
+      }
+  }
+}
