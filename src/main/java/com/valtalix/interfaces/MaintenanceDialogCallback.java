@@ -1,0 +1,8 @@
+package com.valtalix.interfaces;
+
+/**
+ * MaintenanceDialog's OK button.
+ */
+public interface MaintenanceDialogCallback {
+    void onMaintenanceDialogOk();
+}

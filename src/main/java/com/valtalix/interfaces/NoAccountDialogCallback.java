@@ -1,0 +1,8 @@
+package com.valtalix.interfaces;
+
+/**
+ * NoAccountDialog's sign-up button.
+ */
+public interface NoAccountDialogCallback {
+    void onCreateAccount();
+}

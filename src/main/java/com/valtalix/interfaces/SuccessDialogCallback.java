@@ -1,0 +1,8 @@
+package com.valtalix.interfaces;
+
+/**
+ * SuccessDialog closed itself.
+ */
+public interface SuccessDialogCallback {
+    void onSuccessDialogOk();
+}

@@ -1,0 +1,8 @@
+package com.valtalix.interfaces;
+
+/**
+ * WatchlistDialog closed itself.
+ */
+public interface WatchlistDialogCallback {
+    void onWatchlistDialogDismiss();
+}
