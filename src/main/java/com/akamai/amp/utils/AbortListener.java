@@ -1,0 +1,5 @@
+package com.akamai.amp.utils;
+
+public interface AbortListener {
+    void abortActionCompleted();
+}
