@@ -129,6 +129,7 @@ public class ShoorWatchlistAdapter extends RecyclerView.Adapter<ShoorWatchlistAd
             ShoorWatchlistData item = items.get(position);
             try {
                 layoutTag.removeAllViews();
+                textViewType.setVisibility(View.VISIBLE);
                 String movieTitle, poster, runtime, rating;
                 if (item.getId() == null) {
                     ShoorWatchlistMovie normalMovie = item.getMovie();
@@ -194,6 +195,7 @@ public class ShoorWatchlistAdapter extends RecyclerView.Adapter<ShoorWatchlistAd
                         SpannableStringBuilder builder = new SpannableStringBuilder(prefixItem + contentProvider);
                         builder.setSpan(new StyleSpan(Typeface.BOLD), prefixItem.length(), prefixItem.length() + contentProvider.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         builder.setSpan(new ForegroundColorSpan(white), prefixItem.length(), prefixItem.length() + contentProvider.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        textViewType.setText(builder);
                     }
                 }
 

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.valtalix.R;
 import com.valtalix.view.custom.CustomTextViewBold;
 
 import java.util.Locale;
@@ -20,16 +21,16 @@ public class TimerDialog {
     private Activity activity;
     private Dialog dialog;
 
-    @BindView
+    @BindView(R.id.text_view_title)
     CustomTextViewBold textViewTitle;
 
-    @BindView
+    @BindView(R.id.text_view_days)
     CustomTextViewBold textViewDays;
-    @BindView
+    @BindView(R.id.text_view_hours)
     CustomTextViewBold textViewHours;
-    @BindView
+    @BindView(R.id.text_view_minutes)
     CustomTextViewBold textViewMinutes;
-    @BindView
+    @BindView(R.id.text_view_seconds)
     CustomTextViewBold textViewSeconds;
 
     public TimerDialog(Activity activity) {

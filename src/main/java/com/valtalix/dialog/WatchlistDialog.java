@@ -8,6 +8,7 @@ import android.view.Window;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.valtalix.R;
 import com.valtalix.interfaces.WatchlistDialogCallback;
 import com.valtalix.view.custom.CustomTextView;
 
@@ -20,7 +21,7 @@ public class WatchlistDialog {
     private Dialog dialog;
     private WatchlistDialogCallback callback;
 
-    @BindView
+    @BindView(R.id.text_view_message)
     CustomTextView textViewMessage;
 
     public WatchlistDialog(Activity activity, WatchlistDialogCallback callback) {

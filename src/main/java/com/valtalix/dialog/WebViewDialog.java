@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.valtalix.R;
 import com.valtalix.classes.MyBrowser;
 import com.valtalix.interfaces.MyBrowserCallback;
 import com.valtalix.view.custom.CustomLoader;
@@ -22,10 +23,10 @@ public class WebViewDialog implements MyBrowserCallback {
     private Dialog dialog;
     private MyBrowser myBrowser;
 
-    @BindView
+    @BindView(R.id.web_view)
     WebView webView;
 
-    @BindView
+    @BindView(R.id.custom_loader)
     CustomLoader customLoader;
 
     public WebViewDialog(Activity activity) {
