@@ -1,0 +1,47 @@
+package com.valtalix;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.valtalix.di.AppGraph;
+import com.valtalix.di.Injectors;
+
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+/**
+ * The application: builds the object graph by hand (no annotation processor runs) and hands each
+ * activity and fragment to the injector registered for its class. BaseActivity and BaseFragment
+ * ask for it (dagger-android's AndroidInjection) before their views are used.
+ */
+public class ValtalixApplication extends Application implements HasAndroidInjector {
+
+    private AppGraph graph;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        graph = new AppGraph(this);
+        registerInjectors(graph.injectors());
+    }
+
+    /**
+     * One line per screen: injectors.register(XActivity.class, XInjection::inject), where
+     * inject(AppGraph graph, XActivity instance) fills the instance through its _MembersInjector.
+     */
+    private void registerInjectors(Injectors injectors) {
+    }
+
+    public AppGraph getGraph() {
+        return graph;
+    }
+
+    public static AppGraph graph(Context context) {
+        return ((ValtalixApplication) context.getApplicationContext()).graph;
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return graph.injectors().dispatcher();
+    }
+}

@@ -1,0 +1,11 @@
+package com.valtalix.presenter.user;
+
+/**
+ * A screen routed by the stored login state.
+ */
+public interface UserView {
+
+    void isLoggedIn();
+
+    void isNotLoggedIn();
+}

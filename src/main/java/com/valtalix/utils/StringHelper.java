@@ -1,0 +1,11 @@
+package com.valtalix.utils;
+
+/**
+ * String checks.
+ */
+public class StringHelper {
+
+    public static boolean isNotEmpty(String text) {
+        return text != null && !text.trim().isEmpty();
+    }
+}

@@ -1,0 +1,39 @@
+package com.valtalix.view.activities.splash.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.valtalix.model.base.BaseResponse;
+
+/**
+ * Answer of the app-version call: {"response": {status, msg, version, is_mandatory}}: the
+ * version now in the store, and whether an older install must update.
+ */
+public class PlayStoreResponse {
+
+    @Expose
+    @SerializedName("response")
+    private Data response;
+
+    public Data getResponse() {
+        return response;
+    }
+
+    public static class Data extends BaseResponse {
+
+        @Expose
+        @SerializedName("version")
+        private String version;
+
+        @Expose
+        @SerializedName("is_mandatory")
+        private boolean mandatory;
+
+        public String getVersion() {
+            return version;
+        }
+
+        public boolean isMandatory() {
+            return mandatory;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.valtalix.view.interfaces.standard;
+
+/**
+ * A form screen (ProfileEditView); no method of its own is called yet.
+ */
+public interface FieldsView {
+}
