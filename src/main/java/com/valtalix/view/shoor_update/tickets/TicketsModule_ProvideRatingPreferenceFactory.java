@@ -16,6 +16,14 @@ import javax.inject.Provider;
 public final class TicketsModule_ProvideRatingPreferenceFactory implements Factory<RatingPreference> {
   private Provider<Context> contextProvider;
 
+  public TicketsModule_ProvideRatingPreferenceFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static TicketsModule_ProvideRatingPreferenceFactory create(Provider<Context> contextProvider) {
+    return new TicketsModule_ProvideRatingPreferenceFactory(contextProvider);
+  }
+
   @Override
   public RatingPreference get() {
     return provideInstance(contextProvider);

@@ -15,6 +15,14 @@ import javax.inject.Provider;
 public final class TicketsModule_ProvideTicketListPresenterFactory implements Factory<TicketListPresenter> {
   private Provider<TicketList> ticketListProvider;
 
+  public TicketsModule_ProvideTicketListPresenterFactory(Provider<TicketList> ticketListProvider) {
+    this.ticketListProvider = ticketListProvider;
+  }
+
+  public static TicketsModule_ProvideTicketListPresenterFactory create(Provider<TicketList> ticketListProvider) {
+    return new TicketsModule_ProvideTicketListPresenterFactory(ticketListProvider);
+  }
+
   @Override
   public TicketListPresenter get() {
     return provideInstance(ticketListProvider);

@@ -15,6 +15,14 @@ import javax.inject.Provider;
 public final class TicketsModule_ProvideTicketListViewPresenterFactory implements Factory<TicketListViewPresenter> {
   private Provider<TicketListView> ticketListViewProvider;
 
+  public TicketsModule_ProvideTicketListViewPresenterFactory(Provider<TicketListView> ticketListViewProvider) {
+    this.ticketListViewProvider = ticketListViewProvider;
+  }
+
+  public static TicketsModule_ProvideTicketListViewPresenterFactory create(Provider<TicketListView> ticketListViewProvider) {
+    return new TicketsModule_ProvideTicketListViewPresenterFactory(ticketListViewProvider);
+  }
+
   @Override
   public TicketListViewPresenter get() {
     return provideInstance(ticketListViewProvider);

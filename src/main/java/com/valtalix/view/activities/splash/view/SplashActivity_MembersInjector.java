@@ -143,6 +143,139 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
   private Provider<CountriesData> countriesDataProvider;
 
   /**
+   * Stores only the providers, in field order. No instance is created until injectMembers runs.
+   */
+  public SplashActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<IpLocatorApiService> ipLocatorApiServiceProvider,
+      Provider<OttApiService> ottApiServiceProvider,
+      Provider<Activity> activityProvider,
+      Provider<Context> contextProvider,
+      Provider<PlayStorePresenter> playStorePresenterProvider,
+      Provider<MaintenancePresenter> maintenancePresenterProvider,
+      Provider<FacebookLoginPresenter> facebookLoginPresenterProvider,
+      Provider<SplashViewPresenter> splashPresenterProvider,
+      Provider<AutoLoginPresenter> autoLoginPresenterProvider,
+      Provider<LoginPresenter> loginPresenterProvider,
+      Provider<IpLocatorPresenter> ipLocatorPresenterProvider,
+      Provider<ContentProviderPresenter> contentProviderPresenterProvider,
+      Provider<UserHelper> userHelperProvider,
+      Provider<DeviceHelper> deviceHelperProvider,
+      Provider<ApplicationHelper> applicationHelperProvider,
+      Provider<ActivityHelper> activityHelperProvider,
+      Provider<PreferredCinemaHelper> preferredCinemaHelperProvider,
+      Provider<KeyboardHelper> keyboardHelperProvider,
+      Provider<ContentProviderHelper> contentProviderHelperProvider,
+      Provider<ErrorDialog> errorDialogProvider,
+      Provider<NoInternetDialog> noInternetDialogProvider,
+      Provider<MaintenanceDialog> maintenanceDialogProvider,
+      Provider<ForceUpdateDialog> forceUpdateDialogProvider,
+      Provider<NoAccountDialog> noAccountDialogProvider,
+      Provider<NewGenericErrorDialog> newGenericErrorDialogProvider,
+      Provider<GoogleAnalytics> googleAnalyticsProvider,
+      Provider<OptimiseAnalytics> optimiseAnalyticsProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<TheaterPreference> theaterPreferenceProvider,
+      Provider<TranslateAnimation> translateAnimationProvider,
+      Provider<Animation> animationProvider,
+      Provider<FusedLocationProviderClient> locationProviderClientProvider,
+      Provider<CallbackManager> callbackManagerProvider,
+      Provider<HomeActivityEvent> homeActivityEventProvider,
+      Provider<PreferredCinemasPreference> preferredCinemasPreferenceProvider,
+      Provider<NotificationPreference> notificationPreferenceProvider,
+      Provider<AmplitudeAnalytics> amplitudeAnalyticsProvider,
+      Provider<MixPanelAnalytics> mixPanelAnalyticsProvider,
+      Provider<CountriesData> countriesDataProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.ipLocatorApiServiceProvider = ipLocatorApiServiceProvider;
+    this.ottApiServiceProvider = ottApiServiceProvider;
+    this.activityProvider = activityProvider;
+    this.contextProvider = contextProvider;
+    this.playStorePresenterProvider = playStorePresenterProvider;
+    this.maintenancePresenterProvider = maintenancePresenterProvider;
+    this.facebookLoginPresenterProvider = facebookLoginPresenterProvider;
+    this.splashPresenterProvider = splashPresenterProvider;
+    this.autoLoginPresenterProvider = autoLoginPresenterProvider;
+    this.loginPresenterProvider = loginPresenterProvider;
+    this.ipLocatorPresenterProvider = ipLocatorPresenterProvider;
+    this.contentProviderPresenterProvider = contentProviderPresenterProvider;
+    this.userHelperProvider = userHelperProvider;
+    this.deviceHelperProvider = deviceHelperProvider;
+    this.applicationHelperProvider = applicationHelperProvider;
+    this.activityHelperProvider = activityHelperProvider;
+    this.preferredCinemaHelperProvider = preferredCinemaHelperProvider;
+    this.keyboardHelperProvider = keyboardHelperProvider;
+    this.contentProviderHelperProvider = contentProviderHelperProvider;
+    this.errorDialogProvider = errorDialogProvider;
+    this.noInternetDialogProvider = noInternetDialogProvider;
+    this.maintenanceDialogProvider = maintenanceDialogProvider;
+    this.forceUpdateDialogProvider = forceUpdateDialogProvider;
+    this.noAccountDialogProvider = noAccountDialogProvider;
+    this.newGenericErrorDialogProvider = newGenericErrorDialogProvider;
+    this.googleAnalyticsProvider = googleAnalyticsProvider;
+    this.optimiseAnalyticsProvider = optimiseAnalyticsProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.theaterPreferenceProvider = theaterPreferenceProvider;
+    this.translateAnimationProvider = translateAnimationProvider;
+    this.animationProvider = animationProvider;
+    this.locationProviderClientProvider = locationProviderClientProvider;
+    this.callbackManagerProvider = callbackManagerProvider;
+    this.homeActivityEventProvider = homeActivityEventProvider;
+    this.preferredCinemasPreferenceProvider = preferredCinemasPreferenceProvider;
+    this.notificationPreferenceProvider = notificationPreferenceProvider;
+    this.amplitudeAnalyticsProvider = amplitudeAnalyticsProvider;
+    this.mixPanelAnalyticsProvider = mixPanelAnalyticsProvider;
+    this.countriesDataProvider = countriesDataProvider;
+  }
+
+  /**
+   * Static factory that takes the same providers, in the same order, as the constructor.
+   */
+  public static MembersInjector<SplashActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<IpLocatorApiService> ipLocatorApiServiceProvider,
+      Provider<OttApiService> ottApiServiceProvider,
+      Provider<Activity> activityProvider,
+      Provider<Context> contextProvider,
+      Provider<PlayStorePresenter> playStorePresenterProvider,
+      Provider<MaintenancePresenter> maintenancePresenterProvider,
+      Provider<FacebookLoginPresenter> facebookLoginPresenterProvider,
+      Provider<SplashViewPresenter> splashPresenterProvider,
+      Provider<AutoLoginPresenter> autoLoginPresenterProvider,
+      Provider<LoginPresenter> loginPresenterProvider,
+      Provider<IpLocatorPresenter> ipLocatorPresenterProvider,
+      Provider<ContentProviderPresenter> contentProviderPresenterProvider,
+      Provider<UserHelper> userHelperProvider,
+      Provider<DeviceHelper> deviceHelperProvider,
+      Provider<ApplicationHelper> applicationHelperProvider,
+      Provider<ActivityHelper> activityHelperProvider,
+      Provider<PreferredCinemaHelper> preferredCinemaHelperProvider,
+      Provider<KeyboardHelper> keyboardHelperProvider,
+      Provider<ContentProviderHelper> contentProviderHelperProvider,
+      Provider<ErrorDialog> errorDialogProvider,
+      Provider<NoInternetDialog> noInternetDialogProvider,
+      Provider<MaintenanceDialog> maintenanceDialogProvider,
+      Provider<ForceUpdateDialog> forceUpdateDialogProvider,
+      Provider<NoAccountDialog> noAccountDialogProvider,
+      Provider<NewGenericErrorDialog> newGenericErrorDialogProvider,
+      Provider<GoogleAnalytics> googleAnalyticsProvider,
+      Provider<OptimiseAnalytics> optimiseAnalyticsProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<TheaterPreference> theaterPreferenceProvider,
+      Provider<TranslateAnimation> translateAnimationProvider,
+      Provider<Animation> animationProvider,
+      Provider<FusedLocationProviderClient> locationProviderClientProvider,
+      Provider<CallbackManager> callbackManagerProvider,
+      Provider<HomeActivityEvent> homeActivityEventProvider,
+      Provider<PreferredCinemasPreference> preferredCinemasPreferenceProvider,
+      Provider<NotificationPreference> notificationPreferenceProvider,
+      Provider<AmplitudeAnalytics> amplitudeAnalyticsProvider,
+      Provider<MixPanelAnalytics> mixPanelAnalyticsProvider,
+      Provider<CountriesData> countriesDataProvider) {
+    return new SplashActivity_MembersInjector(fragmentInjectorProvider, ipLocatorApiServiceProvider, ottApiServiceProvider, activityProvider, contextProvider, playStorePresenterProvider, maintenancePresenterProvider, facebookLoginPresenterProvider, splashPresenterProvider, autoLoginPresenterProvider, loginPresenterProvider, ipLocatorPresenterProvider, contentProviderPresenterProvider, userHelperProvider, deviceHelperProvider, applicationHelperProvider, activityHelperProvider, preferredCinemaHelperProvider, keyboardHelperProvider, contentProviderHelperProvider, errorDialogProvider, noInternetDialogProvider, maintenanceDialogProvider, forceUpdateDialogProvider, noAccountDialogProvider, newGenericErrorDialogProvider, googleAnalyticsProvider, optimiseAnalyticsProvider, eventBusProvider, theaterPreferenceProvider, translateAnimationProvider, animationProvider, locationProviderClientProvider, callbackManagerProvider, homeActivityEventProvider, preferredCinemasPreferenceProvider, notificationPreferenceProvider, amplitudeAnalyticsProvider, mixPanelAnalyticsProvider, countriesDataProvider);
+  }
+
+  /**
    * Writes every field in a fixed order, one provider at a time. If a get() throws, injection
    * stops at that point. Fields above it are already set, and fields below it keep their previous
    * values, which are null on a fresh activity. Running it again on the same instance overwrites
