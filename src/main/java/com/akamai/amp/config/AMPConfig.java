@@ -11,12 +11,19 @@ public class AMPConfig {
     }
 
     /**
+     * @return the config this object assigns, to be filled before assignConfigToPlayer
+     */
+    public Config getConfig() {
+        return config;
+    }
+
+    /**
      * Assigns AMPConfig fields to AMPPlayer config object, so they can be used later
      * inside Akamai Media Player.
      */
     public void assignConfigToPlayer() {
-        // Ignored when a Config instance already exists, so the flag below then marks that
-        // existing instance instead.
+        // setConfig only takes effect while no instance is set, so the current one is cleared first
+        Config.getConfig().clearConfig();
         Config.setConfig(config);
         Config.getConfig().configLoaded = true;
     }

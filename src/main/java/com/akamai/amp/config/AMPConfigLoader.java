@@ -54,10 +54,7 @@ public class AMPConfigLoader extends AsyncTask<String, Void, Boolean> {
             Config.getConfig().init(configUrl[0]);
 
             if (Config.getConfig().isJsonFormat) {
-                // init just set configURL to configUrl[0], so the JSON is fetched a second time
-                // from the same address.
-                final String jsonUrl = downloader.loadFile(Config.getConfig().configURL, null, false);
-                Config.getConfig().parseJsonConfig(jsonUrl);
+                Config.getConfig().parseJsonConfig(fileData);
             } else {
                 Config.getConfig().parseXMLConfig(configUrl[0], fileData);
             }

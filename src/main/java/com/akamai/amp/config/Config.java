@@ -138,6 +138,14 @@ public class Config {
 
     public void parseJsonConfig(String filePath) {
         rootConfigParser.parseJson(filePath);
+        // IMA before FreeWheel: both write adId
+        setIMAData();
+        setFreeWheelData();
+        setNielsenData();
+        setHeartbeatData();
+        setStreamsenseData();
+        setMediaAnalyticsData();
+        setGoogleAnalyticsData();
     }
 
     public void parseXMLConfig(String configFilePath, String xmlData) {
@@ -190,6 +198,8 @@ public class Config {
                             dimensionName = tagName;
                             dimensionValue = elementText;
                             mediaAnalyticsData.getMediaAnalyticsDimensions().put(dimensionName,dimensionValue);
+                            // nextText consumed the element: a dimension named like a keyword must not be read again
+                            break;
                         }
 
                         if (tagName.equalsIgnoreCase("feed")) {

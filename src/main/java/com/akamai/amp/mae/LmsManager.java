@@ -53,6 +53,16 @@ public class LmsManager {
         return config;
     }
 
+    /**
+     * Switches multicast on: stream URLs are then played through the LMS proxy.
+     * @param configJsonString the LMS configuration (JSON), or null
+     */
+    public void enableMulticast(String configJsonString) {
+        this.configJsonString = configJsonString;
+        lmsProxyPlayer = new LMSProxyPlayer();
+        multicastEnabled = true;
+    }
+
     public boolean isMulticastEnabled() {
         return multicastEnabled;
     }

@@ -41,7 +41,7 @@ public class Poster extends LinearLayout {
         super.onLayout(changed, l, t, r, b);
         // the image view only exists once a poster has been loaded
         if (posterContainer != null)
-            posterContainer.layout(l, t, r, b);
+            posterContainer.layout(0, 0, r - l, b - t);
     }
 
     @Override

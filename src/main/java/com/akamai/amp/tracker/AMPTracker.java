@@ -8,6 +8,9 @@ import com.akamai.amp.utils.Utils;
 
 public class AMPTracker implements OnTaskCompleted {
 
+    /** System property that sets the beacon address (runs and tests point it at this machine). */
+    public static final String BEACON_PROPERTY = "amp.tracker.beacon";
+
     private AkamaiMetaData metaData;
 
     /**
@@ -36,7 +39,7 @@ public class AMPTracker implements OnTaskCompleted {
 
     private void sendBeacon() {
 
-        String url = "https://stats.example/pixel.gif?" + metaData.toQueryString();
+        String url = System.getProperty(BEACON_PROPERTY, "https://stats.example/pixel.gif?") + metaData.toQueryString();
         // If the assembled URL is invalid, the beacon is skipped silently.
         if (URLUtil.isValidUrl(url))
             new DoGetTask(this).execute(url, metaData.getEventType());
