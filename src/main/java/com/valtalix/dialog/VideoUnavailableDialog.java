@@ -23,6 +23,16 @@ public class VideoUnavailableDialog {
         ButterKnife.bind(this, dialog);
     }
 
+    public void show() {
+        try {
+            if(!activity.isFinishing()) {
+                dialog.show();
+            }
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     private void close() {
         if(dialog != null) {
             dialog.dismiss();
