@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import com.valtalix.model.base.BaseResponse;
 
 /**
- * Answer of the app-version call: {"response": {status, msg, version, is_mandatory}}: the
- * version now in the store, and whether an older install must update.
+ * Answer of the app-version call: {"response": {status, msg, version}}: the version now in the
+ * store.
  */
 public class PlayStoreResponse {
 
@@ -24,16 +24,8 @@ public class PlayStoreResponse {
         @SerializedName("version")
         private String version;
 
-        @Expose
-        @SerializedName("is_mandatory")
-        private boolean mandatory;
-
         public String getVersion() {
             return version;
-        }
-
-        public boolean isMandatory() {
-            return mandatory;
         }
     }
 }
