@@ -84,6 +84,10 @@ public class AmpCaptionComponent extends SubtitleView implements TextOutput {
         if (videoPlayerView instanceof VideoPlayerViewExo) {
             exo = (VideoPlayerViewExo) videoPlayerView;
             exo.setTextRendererOutput(this);
+            // a choice made before the view was attached goes to it now
+            if (trackIndex >= 0) {
+                setIndexes(trackIndex, formatIndex);
+            }
         } else {
             LogManager.error(LOG_TAG, "Close Captioning not available in mode " + videoPlayerView.getClass().getSimpleName());
         }

@@ -641,11 +641,15 @@ public class VideoPlayerContainer extends FrameLayout implements
         // Init the resource
         if (mediaResource == null) {
             this.mediaResource = null;
+            onResourceError(ErrorType.VIDEO_PLAYER_CONTAINER_ERROR, HttpDownloader.fetchLatestExceptionAndNullify());
             return;
         }
         this.mediaResource = mediaResource;
         if (this.mediaResource.getUrl() != null) {
             prepareResource(this.mediaResource.getUrl());
+        } else {
+            Log.e("VideoPlayerContainer", "There are no valid sources to load");
+            onResourceError(ErrorType.VIDEO_PLAYER_CONTAINER_ERROR);
         }
     }
 
@@ -670,8 +674,9 @@ public class VideoPlayerContainer extends FrameLayout implements
      * @param drmKeyId DRM encryption key
      */
     public void prepareResource(String resourceURL, String drmLicensingURL, DrmScheme drmScheme, String drmKeyId) {
-        // Unlike the single-argument overload, this one does not stop or remove an existing player
-        // view first.
+        // Clear any previous player view
+        resetVideoPlayerView();
+
         if (mediaResource == null) {
             mediaResource = MediaResourceUtils.createMediaResourceFromURL(resourceURL, drmLicensingURL, drmScheme, drmKeyId);
         }
@@ -962,6 +967,7 @@ public class VideoPlayerContainer extends FrameLayout implements
     }
 
     private void doPosterLoad(String posterURI) {
+        removePoster();
         latestPoster = posterURI;
         this.poster = new Poster(getContext());
         this.addView(poster);

@@ -8,6 +8,10 @@ public class UIController {
 
 	private List<UIEventsListener> uiEventsListeners = new CopyOnWriteArrayList<UIEventsListener>();
 
+	public void addUIEventsListener(UIEventsListener listener) {
+		uiEventsListeners.add(listener);
+	}
+
 	/**
 	 * Listeners may register or unregister during this loop; copy-on-write iteration walks a
 	 * snapshot and won't throw.

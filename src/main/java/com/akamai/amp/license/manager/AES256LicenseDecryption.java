@@ -3,9 +3,9 @@ package com.akamai.amp.license.manager;
 import android.content.Context;
 import android.util.Base64;
 
-import com.akamai.amp.license.decryption.AES256JNCryptor;
-import com.akamai.amp.license.decryption.CryptorException;
-import com.akamai.amp.license.decryption.JNCryptor;
+import org.cryptonode.jncryptor.AES256JNCryptor;
+import org.cryptonode.jncryptor.CryptorException;
+import org.cryptonode.jncryptor.JNCryptor;
 import com.akamai.amp.license.decryption.pool.KeyPool;
 import com.akamai.amp.utils.LogManager;
 

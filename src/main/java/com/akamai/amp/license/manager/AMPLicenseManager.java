@@ -21,6 +21,9 @@ public class AMPLicenseManager {
 
     private String apiKey;
 
+    /** System property naming the hosted licence server (scheme://host[:port]); runs and tests point it at a local server. */
+    public static final String LICENSE_HOST_PROPERTY = "amp.license.host";
+
     public static AMPLicenseManager getInstance(){
         if (instance == null)
             instance = new AMPLicenseManager();
@@ -31,7 +34,7 @@ public class AMPLicenseManager {
         //Mark it as requested
         licenseRequested = true;
         //Build the request url with the api key given in the app
-        String url = "https://amp.akamaized.net/hosted/2.0/player.esi?apikey=" + apiKey;
+        String url = System.getProperty(LICENSE_HOST_PROPERTY, "https://amp.akamaized.net") + "/hosted/2.0/player.esi?apikey=" + apiKey;
         if (URLUtil.isValidUrl(url)) {
             //In case a valid url has been obtained, proceed to perform the request
             LicenseGetTask tokenGetTask = new LicenseGetTask(new OnLicenseTaskCompleted() {

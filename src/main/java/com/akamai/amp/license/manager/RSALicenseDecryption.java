@@ -97,6 +97,7 @@ public class RSALicenseDecryption extends LicenseDecryption {
                 | BadPaddingException
                 | InvalidKeyException
                 | InvalidLicenseException
+                | IllegalArgumentException
                 | IOException e) {
             licenseValid = false;
         }

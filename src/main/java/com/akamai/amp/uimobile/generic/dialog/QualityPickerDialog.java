@@ -57,7 +57,7 @@ public class QualityPickerDialog implements DialogInterface.OnClickListener {
             items.add(bitRate + " " + "Kbps");
 
             if (currentBitRate == bitRate) {
-                checkedItem = qualityLevels.indexOf(qualityLevel);
+                checkedItem = orderedQualityLevels.indexOf(qualityLevel) + 1;
             }
         }
         initDialog();
@@ -94,7 +94,7 @@ public class QualityPickerDialog implements DialogInterface.OnClickListener {
         if (!alreadyCheckedItem) {
             // -1 from the player means automatic selection, which maps to the "Auto" item.
             int selectedIndex = videoPlayerView.getSelectedQualityLevelIndex();
-            checkedItem = selectedIndex == -1 ? 0 : selectedIndex + 1;
+            checkedItem = selectedIndex < 0 ? 0 : qualityLevelOrder.get(selectedIndex) + 1;
         }
 
         // Rebuilt on every show() so the pre-checked item reflects the latest state.
@@ -202,7 +202,7 @@ public class QualityPickerDialog implements DialogInterface.OnClickListener {
             return;
         }
 
-        this.checkedItem = getOriginalIndex(checkedItem) + 1;
+        this.checkedItem = checkedItem;
         // Keeps initDialog() from replacing this choice with the player's index.
         alreadyCheckedItem = true;
     }

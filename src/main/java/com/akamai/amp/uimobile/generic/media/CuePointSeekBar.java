@@ -16,6 +16,10 @@ public class CuePointSeekBar extends SeekBar {
     private List<AdsInfo> cuePoints;
     private double pos = 0.0;
 
+    public CuePointSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public CuePointSeekBar(Context context, AttributeSet attrs,
                            int defStyle) {
         super(context, attrs, defStyle);

@@ -1,0 +1,5 @@
+package com.akamai.amp.cast.queue;
+
+public interface OnQueueDataChangedListener {
+    void onQueueDataChanged();
+}

@@ -1,0 +1,6 @@
+package com.akamai.amp.cast.values;
+
+public enum PlaybackLocation {
+    LOCAL,
+    REMOTE
+}

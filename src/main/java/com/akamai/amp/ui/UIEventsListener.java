@@ -1,0 +1,5 @@
+package com.akamai.amp.ui;
+
+public interface UIEventsListener {
+    void onScrubbingEnded();
+}
