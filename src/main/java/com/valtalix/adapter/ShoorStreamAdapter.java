@@ -181,7 +181,8 @@ public class ShoorStreamAdapter extends RecyclerView.Adapter<ShoorStreamAdapter.
             }
 
             // If no provider is known for the cpId, the type label is hidden. Otherwise the
-            // provider poster, when present, loads into the logo view.
+            // provider poster, when present, loads into the logo view, and the label shows
+            // "by <short name>".
             if (contentProviderHelper.getContentProvider(item.getCpId()) == null) {
                 textViewType.setVisibility(View.GONE);
             } else {
@@ -194,6 +195,8 @@ public class ShoorStreamAdapter extends RecyclerView.Adapter<ShoorStreamAdapter.
                 SpannableStringBuilder builder = new SpannableStringBuilder(prefixItem + contentProvider);
                 builder.setSpan(new StyleSpan(Typeface.BOLD), prefixItem.length(), prefixItem.length() + contentProvider.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new ForegroundColorSpan(white), prefixItem.length(), prefixItem.length() + contentProvider.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                textViewType.setText(builder);
+                textViewType.setVisibility(View.VISIBLE);
             }
         }
 

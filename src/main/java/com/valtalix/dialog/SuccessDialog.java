@@ -8,6 +8,7 @@ import android.view.Window;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.valtalix.R;
 import com.valtalix.interfaces.SuccessDialogCallback;
 import com.valtalix.view.custom.CustomTextView;
 
@@ -20,7 +21,7 @@ public class SuccessDialog {
     private Dialog dialog;
     private SuccessDialogCallback callback;
 
-    @BindView
+    @BindView(R.id.text_view_message)
     CustomTextView textViewMessage;
 
     public SuccessDialog(Activity activity, SuccessDialogCallback callback) {

@@ -11,4 +11,17 @@ public interface ProfileEditView extends MobileView, FieldsView {
     public void onHasFocus();
 
     public void displayBirthDate(String birthDate);
+
+    /**
+     * A null error clears the field's error.
+     */
+    public void onFirstNameError(String error);
+
+    public void onLastNameError(String error);
+
+    public void onEmailError(String error);
+
+    public void onBirthDateError(String error);
+
+    public void onCompleteFields();
 }
