@@ -5,6 +5,14 @@ import android.content.Context;
 
 import com.valtalix.di.AppGraph;
 import com.valtalix.di.Injectors;
+import com.valtalix.view.activities.profile.menu.about_gmovies.view.AboutGMoviesActivity;
+import com.valtalix.view.activities.profile.menu.about_gmovies.view.AboutGMoviesInjection;
+import com.valtalix.view.activities.web_view.view.WebViewActivity;
+import com.valtalix.view.activities.web_view.view.WebViewInjection;
+import com.valtalix.view.fragments.profile.edit.view.ProfileEditFragment;
+import com.valtalix.view.fragments.profile.edit.view.ProfileEditInjection;
+import com.valtalix.view.shoor_update.tickets.TicketsFragment;
+import com.valtalix.view.shoor_update.tickets.TicketsInjection;
 
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -30,6 +38,10 @@ public class ValtalixApplication extends Application implements HasAndroidInject
      * inject(AppGraph graph, XActivity instance) fills the instance through its _MembersInjector.
      */
     private void registerInjectors(Injectors injectors) {
+        injectors.register(TicketsFragment.class, TicketsInjection::inject);
+        injectors.register(ProfileEditFragment.class, ProfileEditInjection::inject);
+        injectors.register(AboutGMoviesActivity.class, AboutGMoviesInjection::inject);
+        injectors.register(WebViewActivity.class, WebViewInjection::inject);
     }
 
     public AppGraph getGraph() {

@@ -6,8 +6,10 @@ import com.valtalix.model.user.UserResponse;
 import com.valtalix.view.activities.splash.model.MaintenanceResponse;
 import com.valtalix.view.activities.splash.model.auto_login.AutoLoginResponse;
 import com.valtalix.view.fragments.login.model.LoginResponse;
+import com.valtalix.view.fragments.profile.edit.model.ProfileResponse;
 import com.valtalix.view.fragments.pin.verify_pin.model.VerifyPinResponse;
 import com.valtalix.view.shoor_update.content_provider.ContentProviderResponse;
+import com.valtalix.view.shoor_update.tickets.TicketsResponse;
 import com.valtalix.view.shoor_update.tnc.TncResponse;
 
 import retrofit2.Response;
@@ -15,6 +17,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -81,4 +84,25 @@ public interface OttApiService {
     @POST("tnc/accept")
     Observable<Response<TncResponse>> acceptTnc(@Field("area_code") String areaCode,
                                                 @Field("mobile") String mobile);
+
+    /**
+     * The user's stream tickets (TicketsFragment); status 0 with msg for an unknown user.
+     */
+    @GET("tickets")
+    Observable<Response<TicketsResponse>> getTickets(@Query("user_id") String userId);
+
+    @GET("profile")
+    Observable<Response<ProfileResponse>> getProfile(@Query("user_id") String userId);
+
+    /**
+     * Saves the profile form; status 1 with the server's message, or 0 with the reason it refused.
+     */
+    @FormUrlEncoded
+    @POST("profile")
+    Observable<Response<ProfileResponse>> updateProfile(@Field("user_id") String userId,
+                                                        @Field("first_name") String firstName,
+                                                        @Field("last_name") String lastName,
+                                                        @Field("mobile") String mobile,
+                                                        @Field("email") String email,
+                                                        @Field("birthdate") String birthdate);
 }

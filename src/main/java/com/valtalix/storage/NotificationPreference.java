@@ -21,6 +21,10 @@ public class NotificationPreference {
         preferences.edit().putBoolean(HAS_NOTIFICATION, hasNotification).apply();
     }
 
+    public void putSmsStatus(boolean smsStatus) {
+        preferences.edit().putBoolean(SMS_STATUS, smsStatus).apply();
+    }
+
     public boolean getSmsStatus() {
         return preferences.getBoolean(SMS_STATUS, false);
     }

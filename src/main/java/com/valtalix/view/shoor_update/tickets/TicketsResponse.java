@@ -7,13 +7,22 @@ import com.valtalix.view.shoor_update.stream.model.Stream;
 import java.util.ArrayList;
 
 /**
- * The user's stream tickets: {"status":1,"msg":"","data":[Stream…]}.
+ * The user's stream tickets: {"response": {status, msg, tickets: [Stream…]}}.
  */
-public class TicketsResponse extends BaseResponse {
-    @SerializedName("data")
-    private ArrayList<Stream> data;
+public class TicketsResponse {
+    @SerializedName("response")
+    private Data response;
 
-    public ArrayList<Stream> getData() {
-        return data;
+    public Data getResponse() {
+        return response;
+    }
+
+    public static class Data extends BaseResponse {
+        @SerializedName("tickets")
+        private ArrayList<Stream> tickets;
+
+        public ArrayList<Stream> getTickets() {
+            return tickets;
+        }
     }
 }

@@ -4,13 +4,22 @@ import com.google.gson.annotations.SerializedName;
 import com.valtalix.model.base.BaseResponse;
 
 /**
- * {"status":1,"msg":"…","data":ProfileData}: the profile, or after a save the server's message.
+ * {"response": {status, msg, profile}}: the profile, or after a save the server's message.
  */
-public class ProfileResponse extends BaseResponse {
-    @SerializedName("data")
-    private ProfileData data;
+public class ProfileResponse {
+    @SerializedName("response")
+    private Data response;
 
-    public ProfileData getData() {
-        return data;
+    public Data getResponse() {
+        return response;
+    }
+
+    public static class Data extends BaseResponse {
+        @SerializedName("profile")
+        private ProfileData profile;
+
+        public ProfileData getProfile() {
+            return profile;
+        }
     }
 }

@@ -21,7 +21,7 @@ public class ProfileEditPresenter extends BasePresenter {
 
     public void getProfile(Context context, String userId) {
         if (view != null)
-            request(context, () -> view.getProfile(userId), body -> view.onGetProfile(body.getData()));
+            request(context, () -> view.getProfile(userId), body -> view.onGetProfile(body.getProfile()));
     }
 
     public void updateProfile(Context context, String userId, String firstName, String lastName, String mobile, String email, String birthdate) {
@@ -29,7 +29,7 @@ public class ProfileEditPresenter extends BasePresenter {
             request(context, () -> view.updateProfile(userId, firstName, lastName, mobile, email, birthdate), body -> view.onUpdateProfile(body.getMsg()));
     }
 
-    private void request(Context context, rx.functions.Func0<Observable<Response<ProfileResponse>>> call, rx.functions.Action1<ProfileResponse> onSuccess) {
+    private void request(Context context, rx.functions.Func0<Observable<Response<ProfileResponse>>> call, rx.functions.Action1<ProfileResponse.Data> onSuccess) {
         if (!NetworkHelper.checkConnection(context)) {
             view.onInternetError();
             return;
@@ -51,7 +51,7 @@ public class ProfileEditPresenter extends BasePresenter {
             @Override
             public void onNext(Response<ProfileResponse> response) {
                 view.hideProgress();
-                ProfileResponse body = response.body();
+                ProfileResponse.Data body = response.body() == null ? null : response.body().getResponse();
                 if (body == null || response.code() != 200) {
                     view.onErrorWithRetry("Sorry, something went wrong. Please try again.");
                 } else if (body.getStatus() == 1) {

@@ -46,11 +46,11 @@ public class TicketListPresenter extends BasePresenter implements Observer<Respo
     public void onNext(Response<TicketsResponse> response) {
         if (view == null) return;
         view.hideProgress();
-        TicketsResponse body = response == null ? null : response.body();
+        TicketsResponse.Data body = response == null || response.body() == null ? null : response.body().getResponse();
         if (body == null || response.code() != 200) {
             view.onErrorWithRetry("Sorry, something went wrong. Please try again.");
         } else if (body.getStatus() == 1) {
-            view.onGetTickets(body.getData() == null ? new ArrayList<>() : body.getData());
+            view.onGetTickets(body.getTickets() == null ? new ArrayList<>() : body.getTickets());
         } else {
             view.onError(body.getMsg());
         }
