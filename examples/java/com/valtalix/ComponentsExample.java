@@ -92,12 +92,12 @@ public class ComponentsExample {
         ShoorWatchlistAdapter adapter = new ShoorWatchlistAdapter(items, new ShoorWatchlistCallback() {
             @Override
             public void onRemoveToWatchlist(ShoorWatchlistData item) {
-                System.out.println("  heart -> callback: remove " + item.getTitle());
+                System.out.println("  heart -> callback: remove " + name(item));
             }
 
             @Override
             public void onWatchlistClick(ShoorWatchlistData item) {
-                System.out.println("  tapped -> callback: open " + item.getTitle());
+                System.out.println("  tapped -> callback: open " + name(item));
             }
         });
         System.out.println("== ShoorWatchlistAdapter");
@@ -199,9 +199,13 @@ public class ComponentsExample {
             if (parent != null && parent.getBackground() instanceof ColorDrawable)
                 marks += ((ColorDrawable) parent.getBackground()).getColor() == activity(row).getColor(R.color.color_selected_row) ? "  [highlighted]" : "";
             View name = row.findViewById(R.id.textViewName);
-            if (name != null) marks += "  alpha " + name.getAlpha();
+            if (name != null) marks += String.format("  alpha %.1f", name.getAlpha());
             System.out.println("  row " + (i + 1) + ": " + texts(row) + marks);
         }
+    }
+
+    static String name(ShoorWatchlistData item) {
+        return item.getId() == null ? item.getMovie().getCanonicalTitle() : item.getTitle();
     }
 
     static android.content.Context activity(View view) {
