@@ -14,6 +14,11 @@ import com.valtalix.view.fragments.profile.edit.view.ProfileEditInjection;
 import com.valtalix.view.shoor_update.tickets.TicketsFragment;
 import com.valtalix.view.shoor_update.tickets.TicketsInjection;
 
+import com.valtalix.view.activities.guest.view.GuestActivity;
+import com.valtalix.view.activities.guest.view.GuestInjection;
+import com.valtalix.view.shoor_update.DashboardActivity;
+import com.valtalix.view.shoor_update.DashboardInjection;
+
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 
@@ -42,6 +47,8 @@ public class ValtalixApplication extends Application implements HasAndroidInject
         injectors.register(ProfileEditFragment.class, ProfileEditInjection::inject);
         injectors.register(AboutGMoviesActivity.class, AboutGMoviesInjection::inject);
         injectors.register(WebViewActivity.class, WebViewInjection::inject);
+        injectors.register(DashboardActivity.class, DashboardInjection::inject);
+        injectors.register(GuestActivity.class, GuestInjection::inject);
     }
 
     public AppGraph getGraph() {

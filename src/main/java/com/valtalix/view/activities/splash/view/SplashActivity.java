@@ -167,10 +167,10 @@ public class SplashActivity extends BaseActivity implements
 
   /********************* content provider **********************/
 
-  @BindView
+  @BindView(R.id.custom_facebook_button)
   CustomFacebookButton customFacebookButton;
 
-  @BindView
+  @BindView(R.id.custom_field_mobile)
   CustomFieldMobile customFieldMobile;
 
   @Inject
@@ -186,10 +186,10 @@ public class SplashActivity extends BaseActivity implements
 
   /********************* custom loader **********************/
 
-  @BindView
+  @BindView(R.id.custom_loader)
   CustomLoader customLoader;
 
-  @BindView
+  @BindView(R.id.custom_loader_login)
   CustomLoader customLoaderLogin;
 
   @Inject
@@ -229,7 +229,7 @@ public class SplashActivity extends BaseActivity implements
 
   /********************* image view **********************/
 
-  @BindView
+  @BindView(R.id.image_view_logo)
   ImageView imageViewLogo;
 
   /********************* ip locator **********************/
@@ -246,7 +246,7 @@ public class SplashActivity extends BaseActivity implements
 
   /********************* layout buttons **********************/
 
-  @BindView
+  @BindView(R.id.layout_buttons)
   LinearLayout layoutButtons;
 
   /********************* latitude longitude**********************/
@@ -328,7 +328,7 @@ public class SplashActivity extends BaseActivity implements
 
   /********************* text view environment **********************/
 
-  @BindView
+  @BindView(R.id.text_view_environment)
   CustomTextView textViewEnvironment;
 
   /********************* theater preference **********************/
@@ -752,6 +752,8 @@ public class SplashActivity extends BaseActivity implements
 
   private void login() {
 
+    methodName = Utils.getMethodName();
+
     // countriesData holds the injected default until a country is picked, so the area code is
     // always taken from the current selection.
     loginPresenter.login(context, customFieldMobile.getText(), "android", "sms", countriesData.getAreaCode());
@@ -766,7 +768,7 @@ public class SplashActivity extends BaseActivity implements
     return ottApiService.login(mobile, deviceToken, deviceType, areaCode);
   }
 
-  @OnClick
+  @OnClick(R.id.button_login)
   public void onLogin() {
 
     keyboardHelper.hideKeyboard(customFieldMobile.getEditText());
@@ -837,7 +839,7 @@ public class SplashActivity extends BaseActivity implements
 
   /********************* buttons **********************/
 
-  @OnClick
+  @OnClick(R.id.button_register_now)
   public void onRegisterNow() {
 
     amplitudeAnalytics.sendEvent(3);
@@ -848,7 +850,7 @@ public class SplashActivity extends BaseActivity implements
     callGuest(new GuestEvent(GuestEnum.CREATE_ACCOUNT));
   }
 
-  @OnClick
+  @OnClick(R.id.button_continue_as_guest)
   public void onContinueAsGuest() {
 
     // Guests start with notifications off. The injected event is passed on unchanged.

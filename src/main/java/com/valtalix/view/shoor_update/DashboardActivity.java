@@ -1,0 +1,52 @@
+package com.valtalix.view.shoor_update;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.valtalix.R;
+import com.valtalix.events.HomeActivityEvent;
+import com.valtalix.view.activities.base_activity.BaseActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The home screen after sign-in (or as a guest). It takes the sticky HomeActivityEvent that opened
+ * it (why it was opened: normal start, push, deep link, partner content) and removes it, so that a
+ * later start does not see it again. Its sections are hosted in layout_dashboard_container.
+ */
+public class DashboardActivity extends BaseActivity {
+
+    EventBus eventBus;
+
+    HomeActivityEvent homeActivityEvent;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        eventBus.register(this);
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onHomeActivityEvent(HomeActivityEvent event) {
+        eventBus.removeStickyEvent(event);
+        homeActivityEvent = event;
+        ((TextView) findViewById(R.id.text_view_dashboard_event)).setText(
+                getString(R.string.splash_dashboard_event, String.valueOf(event.getEvent()),
+                        event.getMovieId() == null ? "" : event.getMovieId()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        eventBus.unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    protected int getLayoutResourceId() {
+        return R.layout.activity_dashboard;
+    }
+}
