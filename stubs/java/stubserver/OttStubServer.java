@@ -42,6 +42,7 @@ public class OttStubServer {
     }
 
     private static final List<Supplier<Endpoints>> EXTRA_ENDPOINTS = Arrays.<Supplier<Endpoints>>asList(
+            DashboardEndpoints::new
     );
 
     /**
