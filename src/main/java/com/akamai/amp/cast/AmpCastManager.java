@@ -1,8 +1,10 @@
 package com.akamai.amp.cast;
 
 import com.akamai.amp.cast.queue.AmpQueueManager;
+import com.akamai.amp.media.VideoPlayerView;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
@@ -18,6 +20,12 @@ public interface AmpCastManager {
     void setSessionManagerListener(SessionManagerListener sessionManagerListener);
 
     void setRemoteMediaClientCallback(RemoteMediaClient.Callback remoteCallback);
+
+    void setVideoPlayerView(VideoPlayerView videoPlayerView);
+
+    void setOTTDeviceEventsListener(OTTDeviceEventsListener listener);
+
+    void setCastStateListener(CastStateListener castStateListener);
 
     CastContext getCastContext();
 

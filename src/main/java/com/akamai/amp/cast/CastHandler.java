@@ -171,6 +171,21 @@ public class CastHandler implements AmpCastManager {
     }
 
 
+    @Override
+    public void setVideoPlayerView(VideoPlayerView videoPlayerView) {
+        this.videoPlayerView = videoPlayerView;
+    }
+
+    @Override
+    public void setOTTDeviceEventsListener(OTTDeviceEventsListener listener) {
+        this.OTTDeviceEventsListener = listener;
+    }
+
+    @Override
+    public void setCastStateListener(CastStateListener castStateListener) {
+        this.mCastStateListener = castStateListener;
+    }
+
     /**
      * getCastContext
      * Return the current CastContext
@@ -268,7 +283,8 @@ public class CastHandler implements AmpCastManager {
             if (castSession == CastSettings.get().getCastSession()) {
                 CastSettings.get().overrideCastSession(null);
             }
-            registerMediaRemoteCallback();
+            // the ended session's client is gone: the next session registers the callback again
+            remoteCallbackAlreadyRegistered = false;
             mLocation= PlaybackLocation.LOCAL;
         }
 

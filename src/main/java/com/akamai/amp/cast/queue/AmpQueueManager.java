@@ -29,4 +29,6 @@ public interface AmpQueueManager
      * @return  : the current item loaded in the queue.
      */
     MediaQueueItem getCurrentItem( );
+
+    void setOnQueueDataChangedListener(OnQueueDataChangedListener listener);
 }

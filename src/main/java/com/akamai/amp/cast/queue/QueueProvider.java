@@ -147,6 +147,12 @@ public class QueueProvider implements AmpQueueManager
         return mCurrentIem;
     }
 
+    @Override
+    public void setOnQueueDataChangedListener(OnQueueDataChangedListener listener)
+    {
+        mListener = listener;
+    }
+
     /**
      * clear everything in the current playing queue, usually done on disconnecting from the cast session
      */
