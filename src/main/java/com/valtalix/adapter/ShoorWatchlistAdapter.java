@@ -130,6 +130,7 @@ public class ShoorWatchlistAdapter extends RecyclerView.Adapter<ShoorWatchlistAd
             try {
                 layoutTag.removeAllViews();
                 textViewType.setVisibility(View.VISIBLE);
+                layoutDivider.setVisibility(View.VISIBLE);
                 String movieTitle, poster, runtime, rating;
                 if (item.getId() == null) {
                     ShoorWatchlistMovie normalMovie = item.getMovie();

@@ -70,7 +70,7 @@ public class ComponentAdaptersTest {
     public void watchlistShowsProviderLabelSortsRemovesAndReportsHeart() {
         new ContentProviderHelper(activity).setContentProviders(parse("[{'cp_id':'cp1','short_name':'StreamCo'}]",
                 new TypeToken<ArrayList<ContentProvider>>() { }));
-        ArrayList<ShoorWatchlistData> items = parse("[{'id':'s2','title':'beta','runtime':45,'content_type':'movie','cp_id':'none',"
+        ArrayList<ShoorWatchlistData> items = parse("[{'id':'s2','title':'beta','runtime':45,'content_type':'series','cp_id':'none',"
                 + "'image_path':{},'availability':{'category':'coming soon','on':'Jan 05'}},"
                 + "{'movie_id':'m1','movie':{'canonical_title':'Zeta','duration':'125','release_date':'2027-02-14','is_showing':0}},"
                 + "{'id':'s1','title':'Alpha','runtime':95,'content_type':'movie','cp_id':'cp1','image_path':{},"
@@ -92,6 +92,9 @@ public class ComponentAdaptersTest {
         assertEquals(View.VISIBLE, alpha.findViewById(R.id.text_view_type).getVisibility());
         assertEquals("Now Showing", text(alpha, R.id.text_view_date));
         assertEquals("Zeta", text(view.getChildAt(2), R.id.text_view_movie));
+        // only the series row hides its divider, whichever holder showed it before
+        for (int i = 0; i < 3; i++)
+            assertEquals(i == 1 ? View.GONE : View.VISIBLE, view.getChildAt(i).findViewById(R.id.layout_divider).getVisibility());
         click(alpha.findViewById(R.id.image_view_watchlist));
         assertEquals("remove Alpha", reported.get(0));
 
