@@ -42,7 +42,8 @@ public class OttStubServer {
     }
 
     private static final List<Supplier<Endpoints>> EXTRA_ENDPOINTS = Arrays.<Supplier<Endpoints>>asList(
-            DashboardEndpoints::new
+            DashboardEndpoints::new,
+            DeviceEndpoints::new
     );
 
     /**

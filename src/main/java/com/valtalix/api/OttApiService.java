@@ -10,6 +10,7 @@ import com.valtalix.view.fragments.profile.edit.model.ProfileResponse;
 import com.valtalix.view.fragments.pin.verify_pin.model.VerifyPinResponse;
 import com.valtalix.view.shoor_update.content_provider.ContentProviderResponse;
 import com.valtalix.view.shoor_update.tickets.TicketsResponse;
+import com.valtalix.view.shoor_update.device_management.DevicesResponse;
 import com.valtalix.view.shoor_update.tnc.TncResponse;
 
 import retrofit2.Response;
@@ -79,6 +80,16 @@ public interface OttApiService {
                                            @Field("model") String model,
                                            @Field("platform") String platform,
                                            @Field("os") String os);
+
+    /**
+     * The account's devices, and removing one (device management; stubserver.DeviceEndpoints).
+     */
+    @GET("devices")
+    Observable<DevicesResponse> getDevices(@Query("lb_id") String lbId);
+
+    @FormUrlEncoded
+    @POST("devices/remove")
+    Observable<DevicesResponse> removeDevice(@Field("lb_id") String lbId, @Field("device_id") String deviceId);
 
     @FormUrlEncoded
     @POST("tnc/accept")

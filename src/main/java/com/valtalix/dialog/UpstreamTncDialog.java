@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.valtalix.R;
 import com.valtalix.classes.MyBrowser;
 import com.valtalix.interfaces.MyBrowserCallback;
 import com.valtalix.view.custom.CustomButton;
@@ -26,16 +27,16 @@ public class UpstreamTncDialog implements MyBrowserCallback {
     private UpstreamTncDialogCallback callback;
     private MyBrowser myBrowser;
 
-    @BindView
+    @BindView(R.id.web_view)
     WebView webView;
 
-    @BindView
+    @BindView(R.id.custom_loader)
     CustomLoader customLoader;
 
-    @BindView
+    @BindView(R.id.check_box)
     CheckBox checkBox;
 
-    @BindView
+    @BindView(R.id.button_continue)
     CustomButton buttonContinue;
 
     public UpstreamTncDialog(Activity activity, UpstreamTncDialogCallback callback) {
@@ -88,13 +89,13 @@ public class UpstreamTncDialog implements MyBrowserCallback {
     /**
      * The callback runs before dismissal, so at that point the dialog is still showing.
      */
-    @OnClick
+    @OnClick(R.id.button_continue)
     public void onContinue() {
         callback.onUpstreamTncContinue();
         close();
     }
 
-    @OnClick
+    @OnClick(R.id.button_close)
     public void onClose() {
         callback.onUpstreamTncClose();
         close();

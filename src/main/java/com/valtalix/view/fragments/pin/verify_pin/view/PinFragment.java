@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.valtalix.R;
 import com.valtalix.api.OttApiService;
 import com.valtalix.classes.analytics.AmplitudeAnalytics;
 import com.valtalix.classes.analytics.GoogleAnalytics;
@@ -72,22 +73,22 @@ import rx.Observable;
 public class PinFragment extends BaseFragment implements UpstreamTncDialog.UpstreamTncDialogCallback,
         DialogCallback, GenericPinView, Pin, GetMobileView, AddDeviceView, TncView {
 
-    @BindView
+    @BindView(R.id.layout_pin)
     LinearLayout layoutPin;
-    @BindView
+    @BindView(R.id.edit_text_pin)
     CustomEditText editText;
-    @BindView
+    @BindView(R.id.text_view_pin_header)
     CustomTextView textViewHeader;
-    @BindView
+    @BindView(R.id.text_view_forgot_pin)
     CustomTextView textViewForgotPin;
 
-    @BindString
+    @BindString(R.string.pin_enter)
     String enterPin;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.pin_dot_default)
     Drawable defaultPin;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.pin_dot_input)
     Drawable inputPin;
 
     @Inject
@@ -259,8 +260,8 @@ public class PinFragment extends BaseFragment implements UpstreamTncDialog.Upstr
     }
 
     public void initializeObjects() {
-        // cls is paired with methodName in onTryAgain.
-        cls = Utils.getClassInstance(activity.getClass().getName());
+        // cls is paired with methodName in onTryAgain: the steps it names are this fragment's.
+        cls = getClass();
         googleAnalytics.pageVisitEvent(getClass().getName());
         textViewHeader.setText(enterPin);
         genericPinPresenter.setLayoutPin(layoutPin);
@@ -371,6 +372,7 @@ public class PinFragment extends BaseFragment implements UpstreamTncDialog.Upstr
 
     @Override
     public void onPinVerified(UserData userData) {
+        hideProgress();
         closeKeyboard();
         // Stamps the locally entered mobile and area code onto the user before it is stored and
         // passed on.
@@ -389,13 +391,13 @@ public class PinFragment extends BaseFragment implements UpstreamTncDialog.Upstr
         else upstreamTncDialog.show();
     }
 
-    @OnClick
+    @OnClick(R.id.view_pin_back)
     public void onBack() {
         closeKeyboard();
         callback.onBack();
     }
 
-    @OnClick
+    @OnClick(R.id.text_view_forgot_pin)
     public void onForgotPin() {
         closeKeyboard();
         callback.onForgotPin(mobile, areaCode, country);
@@ -427,7 +429,7 @@ public class PinFragment extends BaseFragment implements UpstreamTncDialog.Upstr
         intent.putExtra("shoor_data", true);
         intent.putExtra("user_id", userData.getLbId());
         // Request code 11 must match the check in onActivityResult, or the return is ignored.
-        activityHelper.startActivity(intent, 11);
+        startActivityForResult(intent, 11);
     }
 
     @Override
@@ -453,8 +455,8 @@ public class PinFragment extends BaseFragment implements UpstreamTncDialog.Upstr
 
     @Override
     public void onAcceptTncError(String error) {
-        // Progress is not hidden here. Retry re-runs upstreamContinue, since that step set
-        // methodName last.
+        // Retry re-runs upstreamContinue, since that step set methodName last.
+        hideProgress();
         errorDialog.showWithRetry(error);
     }
 
