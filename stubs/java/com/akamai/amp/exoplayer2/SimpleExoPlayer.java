@@ -121,6 +121,7 @@ public class SimpleExoPlayer implements Player {
                     if (run == generation) {
                         setState(STATE_READY);
                         startClockIfPlaying();
+                        selectTextTrack(selectedTextTrack);   // a track chosen before its cues could be read
                     }
                 });
             } catch (Exception e) {
