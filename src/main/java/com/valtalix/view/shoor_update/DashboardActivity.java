@@ -4,10 +4,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.valtalix.R;
 import com.valtalix.events.HomeActivityEvent;
 import com.valtalix.view.activities.base_activity.BaseActivity;
+import com.valtalix.view.shoor_update.tickets.TicketsFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,6 +31,15 @@ public class DashboardActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         eventBus.register(this);
+        // the tickets first; the bar below switches between the sections
+        if (savedInstanceState == null)
+            show(new TicketsFragment());
+        findViewById(R.id.button_dashboard_tickets).setOnClickListener(v -> show(new TicketsFragment()));
+    }
+
+    private void show(Fragment fragment) {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_dashboard_container, fragment).commit();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

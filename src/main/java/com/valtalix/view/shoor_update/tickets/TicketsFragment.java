@@ -107,6 +107,11 @@ public class TicketsFragment extends BaseFragment implements TicketList, TicketL
     }
 
     private void getTickets() {
+        // a guest has no tickets
+        if (!userHelper.isLoggedIn()) {
+            hideProgress();
+            return;
+        }
         ticketListPresenter.onResume();
         ticketListPresenter.getTickets(context, userHelper.getUserId());
     }
