@@ -5,7 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.mediarouter.app.MediaRouteButton;
+
+import com.akamai.amp.cast.utils.AmpCastUtils;
+import com.google.android.gms.cast.CastMediaControlIntent;
 import android.os.Looper;
 
 import com.google.android.gms.cast.MediaInfo;
@@ -17,6 +24,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,7 +57,7 @@ public class CastTest {
 
     @Test
     public void sessionConnectsCastsMediaAndEnds() {
-        AmpCastManager cast = new AmpCAF.Builder(context).withAppId("APP1").withQueue(true)
+        AmpCastManager cast = new AmpCAF.Builder(context).withAppId("A1B2C3D4").withQueue(true)
                 .withSessionManagerListener(appListener()).build();
         cast.setOTTDeviceEventsListener(new OTTDeviceEventsListener() {
             @Override
@@ -70,7 +78,7 @@ public class CastTest {
         });
         cast.getQueueManager().setOnQueueDataChangedListener(() -> calls.add("queue " + cast.getQueueManager().getCount()));
         cast.onForeground();
-        assertEquals("APP1", CastContext.getSharedInstance(context).getCastOptions().getReceiverApplicationId());
+        assertEquals("A1B2C3D4", CastContext.getSharedInstance(context).getCastOptions().getReceiverApplicationId());
         assertFalse(cast.isConnected());
 
         SessionManager sessions = CastContext.getSharedInstance(context).getSessionManager();
@@ -98,5 +106,14 @@ public class CastTest {
                     "queue 1", "queue 1", "app status 2", "app onSessionEnding", "queue 0", "app onSessionEnded", "device gone"), calls);
         }
         cast.onBackground();
+    }
+
+    @Test
+    public void castButtonLooksForDevicesRunningTheReceiverApp() {
+        new AmpCAF.Builder(context).withAppId("A1B2C3D4").build().getCastContext();
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MediaRouteButton button = new MediaRouteButton(activity);
+        AmpCastUtils.initCastButton(activity, button);
+        assertTrue(button.getRouteSelector().hasControlCategory(CastMediaControlIntent.categoryForCast("A1B2C3D4")));
     }
 }

@@ -6,6 +6,10 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.mediarouter.media.MediaRouteSelector;
+
+import com.google.android.gms.cast.CastMediaControlIntent;
+
 /**
  * Stand-in for the Google Cast framework's CastContext and its session classes (SessionManager,
  * Session, CastSession, media.RemoteMediaClient, cast.CastDevice): the served framework needs
@@ -50,6 +54,21 @@ public class CastContext {
         } catch (PackageManager.NameNotFoundException | ReflectiveOperationException e) {
             throw new IllegalStateException("Failed to initialize CastContext.", e);
         }
+    }
+
+    /** The shared instance, or null when it can't be made (what the served CastButtonFactory asks for). */
+    public static CastContext zza(Context context) {
+        try {
+            return getSharedInstance(context);
+        } catch (IllegalStateException e) {
+            return null;
+        }
+    }
+
+    /** Routes of cast devices running the receiver app. */
+    public MediaRouteSelector getMergedSelector() {
+        return new MediaRouteSelector.Builder()
+                .addControlCategory(CastMediaControlIntent.categoryForCast(options.getReceiverApplicationId())).build();
     }
 
     public CastOptions getCastOptions() {
