@@ -199,6 +199,31 @@ public class VideoPlayerContainerTest {
         assertEquals(List.of(3), events);
     }
 
+    @Test
+    public void requestHeadersAndUserAgentGoWithTheStreamRequests() throws Exception {
+        List<String> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.sun.net.httpserver.HttpServer origin = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        origin.createContext("/", exchange -> {
+            seen.add(exchange.getRequestHeaders().getFirst("X-Token") + " " + exchange.getRequestHeaders().getFirst("User-Agent"));
+            byte[] body = MEDIA.getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        origin.start();
+        try {
+            container.setRequestHeaders(new java.util.HashMap<>(java.util.Map.of("X-Token", "t1")));
+            container.setUserAgent("ExampleAgent/1");
+            String url = "http://127.0.0.1:" + origin.getAddress().getPort() + "/media.m3u8";
+            container.prepareResource(url);
+            exo().play(new MediaResource() {{ setUrl(url); }});
+            await(() -> exo().getPlaybackState() == Player.STATE_READY);
+            assertEquals(List.of("t1 ExampleAgent/1"), seen);
+        } finally {
+            origin.stop(0);
+        }
+    }
+
     private void setConnected(boolean connected) {
         ConnectivityManager cm = container.getContext().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(connected ? cm.getActiveNetworkInfo() != null ? cm.getActiveNetworkInfo()
