@@ -16,6 +16,8 @@ import com.valtalix.view.shoor_update.tickets.TicketsInjection;
 
 import com.valtalix.view.activities.guest.view.GuestActivity;
 import com.valtalix.view.activities.guest.view.GuestInjection;
+import com.valtalix.view.activities.splash.view.SplashActivity;
+import com.valtalix.view.activities.splash.view.SplashInjection;
 import com.valtalix.view.shoor_update.DashboardActivity;
 import com.valtalix.view.shoor_update.DashboardInjection;
 
@@ -47,6 +49,7 @@ public class ValtalixApplication extends Application implements HasAndroidInject
         injectors.register(ProfileEditFragment.class, ProfileEditInjection::inject);
         injectors.register(AboutGMoviesActivity.class, AboutGMoviesInjection::inject);
         injectors.register(WebViewActivity.class, WebViewInjection::inject);
+        injectors.register(SplashActivity.class, SplashInjection::inject);
         injectors.register(DashboardActivity.class, DashboardInjection::inject);
         injectors.register(GuestActivity.class, GuestInjection::inject);
     }

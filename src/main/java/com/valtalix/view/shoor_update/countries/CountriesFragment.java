@@ -40,7 +40,6 @@ public class CountriesFragment extends DialogFragment {
             rows.add(country.getName() + "  " + country.getAreaCode());
         }
         ListView listView = new ListView(inflater.getContext());
-        listView.setId(R.id.list_countries);
         listView.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, rows));
         listView.setOnItemClickListener((parent, view, position, id) -> {
             callback.onCountrySelected(countries.get(position));
