@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +63,7 @@ import stubserver.OttStubServer;
 public class SplashActivityTest {
 
     private OttStubServer server;
+    private final Posted posted = new Posted();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -70,11 +72,13 @@ public class SplashActivityTest {
         server = OttStubServer.start(0);
         System.setProperty("valtalix.ott_base_url", server.ottBaseUrl());
         System.setProperty("valtalix.ip_locator_base_url", server.ipLocatorBaseUrl());
+        EventBus.getDefault().register(posted);
     }
 
     @After
     public void tearDown() {
         for (ActivityController<?> controller : controllers) controller.destroy();
+        EventBus.getDefault().unregister(posted);
         EventBus.getDefault().removeAllStickyEvents();
         System.clearProperty("valtalix.ott_base_url");
         System.clearProperty("valtalix.ip_locator_base_url");
@@ -137,7 +141,7 @@ public class SplashActivityTest {
         SplashActivity activity = launch(new Intent()
                 .putExtra("event", HomeActivityEnum.DEEP_LINK.name()).putExtra("movie_id", "m-1"));
         assertEquals(DashboardActivity.class.getName(), started(activity).getComponent().getClassName());
-        HomeActivityEvent event = EventBus.getDefault().getStickyEvent(HomeActivityEvent.class);
+        HomeActivityEvent event = posted.home;
         assertEquals(HomeActivityEnum.DEEP_LINK, event.getEvent());
         assertEquals("m-1", event.getMovieId());
         assertTrue(activity.isFinishing());
@@ -148,7 +152,7 @@ public class SplashActivityTest {
         SplashActivity activity = launch(new Intent().putExtra("user_token", "token-1001").putExtra("shoor_id", "s-5"));
         assertEquals(DashboardActivity.class.getName(), started(activity).getComponent().getClassName());
         assertEquals("1001", new UserHelper(context).getUserId());
-        HomeActivityEvent event = EventBus.getDefault().getStickyEvent(HomeActivityEvent.class);
+        HomeActivityEvent event = posted.home;
         assertEquals(HomeActivityEnum.SHOOR_CONTENT, event.getEvent());
         assertEquals("s-5", event.getMovieId());
 
@@ -169,7 +173,7 @@ public class SplashActivityTest {
 
         login(activity, "9171234567");
         assertEquals(GuestActivity.class.getName(), started(activity).getComponent().getClassName());
-        GuestEvent event = EventBus.getDefault().removeStickyEvent(GuestEvent.class);
+        GuestEvent event = posted.guest;
         assertEquals(GuestEnum.LOGIN_WITH_PIN, event.getGuestEnum());
         assertEquals("9171234567", event.getMobile());
         assertEquals("+63", event.getAreadCode());
@@ -177,7 +181,7 @@ public class SplashActivityTest {
 
         login(activity, "9191234567");
         started(activity);
-        assertEquals(GuestEnum.LOGIN_WITHOUT_PIN, EventBus.getDefault().getStickyEvent(GuestEvent.class).getGuestEnum());
+        assertEquals(GuestEnum.LOGIN_WITHOUT_PIN, posted.guest.getGuestEnum());
 
         login(activity, "9990000000");
         Dialog dialog = dialogWith(R.id.button_action);
@@ -218,7 +222,7 @@ public class SplashActivityTest {
         activity = menu();
         facebookSignedIn(activity, "fb-unknown");
         assertEquals(GuestActivity.class.getName(), started(activity).getComponent().getClassName());
-        GuestEvent event = EventBus.getDefault().getStickyEvent(GuestEvent.class);
+        GuestEvent event = posted.guest;
         assertEquals(GuestEnum.CREATE_ACCOUNT, event.getGuestEnum());
         assertEquals("fb-unknown", event.getFacebookData().getFbId());
     }
@@ -228,13 +232,13 @@ public class SplashActivityTest {
         SplashActivity activity = menu();
         click(activity.findViewById(R.id.button_register_now));
         assertEquals(GuestActivity.class.getName(), started(activity).getComponent().getClassName());
-        GuestEvent guest = EventBus.getDefault().getStickyEvent(GuestEvent.class);
+        GuestEvent guest = posted.guest;
         assertEquals(GuestEnum.CREATE_ACCOUNT, guest.getGuestEnum());
         assertNull(guest.getFacebookData());
 
         click(activity.findViewById(R.id.button_continue_as_guest));
         assertEquals(DashboardActivity.class.getName(), started(activity).getComponent().getClassName());
-        assertEquals(HomeActivityEnum.NORMAL, EventBus.getDefault().getStickyEvent(HomeActivityEvent.class).getEvent());
+        assertEquals(HomeActivityEnum.NORMAL, posted.home.getEvent());
         assertTrue(activity.isFinishing());
     }
 
@@ -286,6 +290,22 @@ public class SplashActivityTest {
     }
 
     // ---- helpers ----
+
+    /** The events the splash posts for the next screen (another test's screen left open may take the sticky one). */
+    public static class Posted {
+        HomeActivityEvent home;
+        GuestEvent guest;
+
+        @Subscribe
+        public void onHome(HomeActivityEvent event) {
+            home = event;
+        }
+
+        @Subscribe
+        public void onGuest(GuestEvent event) {
+            guest = event;
+        }
+    }
 
     private SplashActivity launch(Intent intent) {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, intent).setup();

@@ -1,0 +1,47 @@
+package com.valtalix.view.shoor_update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.TextView;
+
+import com.valtalix.R;
+import com.valtalix.ValtalixApplication;
+import com.valtalix.enums.HomeActivityEnum;
+import com.valtalix.events.HomeActivityEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The Dashboard takes the sticky HomeActivityEvent that opened it, removes it and shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardHomeEventTest {
+
+    @Test
+    public void dashboardTakesTheHomeActivityEvent() {
+        EventBus bus = EventBus.builder().build(); // a bus of its own: screens other tests left open share the default one
+        ValtalixApplication.graph(RuntimeEnvironment.getApplication()).injectors().register(DashboardActivity.class,
+                (graph, activity) -> {
+                    DashboardInjection.inject(graph, activity);
+                    activity.eventBus = bus;
+                });
+        HomeActivityEvent event = new HomeActivityEvent();
+        event.setEvent(HomeActivityEnum.SHOOR_CONTENT);
+        event.setMovieId("m-7");
+        bus.postSticky(event);
+
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity activity = controller.get();
+
+        assertEquals(event, activity.homeActivityEvent);
+        assertNull(bus.getStickyEvent(HomeActivityEvent.class));
+        assertEquals("Dashboard\nopened for: SHOOR_CONTENT\ncontent: m-7",
+                ((TextView) activity.findViewById(R.id.text_view_dashboard_event)).getText().toString());
+        controller.destroy();
+    }
+}
