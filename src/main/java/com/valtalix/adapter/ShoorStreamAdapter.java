@@ -135,11 +135,14 @@ public class ShoorStreamAdapter extends RecyclerView.Adapter<ShoorStreamAdapter.
                 textViewMovie.setText(item.getTitle());
                 textViewSubtitle.setVisibility(View.GONE);
             }
-            // A season gets no runtime text; only its divider is hidden.
+            // A season gets no runtime text and its divider is hidden; the row shows them again
+            // for the next item bound to it.
             if (!item.getContentType().equalsIgnoreCase("season")){
                 textViewRuntime.setText(Utils.getRuntime(item.getRuntime()));
+                layoutDivider.setVisibility(View.VISIBLE);
             }
             else {
+                textViewRuntime.setText("");
                 layoutDivider.setVisibility(View.GONE);
             }
 

@@ -80,7 +80,8 @@ public class TicketsFragmentTest {
     }
 
     /**
-     * Each row as it shows: title, subtitle, tags and badges, provider label ("-" when hidden).
+     * Each row as it shows: title, subtitle, tags and badges, runtime (~ when the divider is hidden),
+     * provider label ("-" when hidden).
      * One holder is reused for all rows, as the list recycles them.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -100,6 +101,8 @@ public class TicketsFragmentTest {
                 for (int b = 0; b < badges.getChildCount(); b++)
                     text.append('|').append(((TextView) badges.getChildAt(b)).getText());
             }
+            text.append('|').append(row.findViewById(R.id.layout_divider).getVisibility() == View.VISIBLE ? "" : "~")
+                    .append(this.text(row, R.id.text_view_runtime));
             text.append('|').append(row.findViewById(R.id.text_view_type).getVisibility() == View.VISIBLE ? this.text(row, R.id.text_view_type) : "-");
             rows.add(text.toString());
         }
@@ -149,14 +152,15 @@ public class TicketsFragmentTest {
     @Test
     public void eachTicketShowsTheBadgeItsAvailabilityCalls() {
         launchSignedInAs("1001");
-        // the unknown-provider season first, so the next row shows the label it hid
-        assertEquals("[Archive Season 1|Available Now|-, "
-                + "Harbor Lights|Payment Pending|by Harbor, "
-                + "Midnight Concert|LIVE|Premieres On Dec 20, 2026|by Northlight, "
-                + "Coastline|E2 The Storm|Finish Watching Until: Dec 01, 2026|by Harbor, "
-                + "Blue Orchard|Available Now|by Northlight, "
-                + "Paper Moons|Premieres On Jan 15, 2027|by Harbor, "
-                + "Quiet Harbor|Start Watching Until: Dec 31, 2026|by Northlight]", rows(6, 0, 1, 2, 3, 4, 5).toString());
+        // one row recycled through all: what the season hides (runtime, divider, provider label)
+        // the next row shows again
+        assertEquals("[Harbor Lights|Payment Pending|1h 52m|by Harbor, "
+                + "Archive Season 1|Available Now|~|-, "
+                + "Midnight Concert|LIVE|Premieres On Dec 20, 2026|1h 35m|by Northlight, "
+                + "Coastline|E2 The Storm|Finish Watching Until: Dec 01, 2026|48m|by Harbor, "
+                + "Blue Orchard|Available Now|1h 41m|by Northlight, "
+                + "Paper Moons|Premieres On Jan 15, 2027|1h 39m|by Harbor, "
+                + "Quiet Harbor|Start Watching Until: Dec 31, 2026|2h|by Northlight]", rows(0, 6, 1, 2, 3, 4, 5).toString());
     }
 
     @Test
