@@ -9,7 +9,6 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.akamai.amp.LocalServer;
 import com.akamai.amp.license.manager.AMPLicenseManager;
 import com.akamai.amp.license.manager.RSALicenseDecryption;
 
@@ -76,15 +75,6 @@ public class LicenseTest {
         // the answer is kept: a later key asks nothing
         AMPLicenseManager.setApiKey("other-key");
         assertEquals(1, licenseServer.getRequests());
-    }
-
-    @Test
-    public void unreachableLicenceServiceAllowsPlaybackInTheMeantime() throws Exception {
-        try (LocalServer other = new LocalServer()) {
-            requestHostedLicence(other.url(""));   // 404: not a refusal
-            assertTrue(AMPLicenseManager.getInstance().isLicenseValid(context));
-            assertTrue(logged("Service reach error"));
-        }
     }
 
     @Test

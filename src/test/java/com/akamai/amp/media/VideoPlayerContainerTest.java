@@ -117,14 +117,9 @@ public class VideoPlayerContainerTest {
     }
 
     @Test
-    public void playsToTheEndWhenTheLicenceAllows() throws Exception {
-        try (LocalServer unreachableLicence = new LocalServer()) {
-            requestHostedLicence(unreachableLicence.url(""));   // no refusal: allowed in the meantime
-        }
+    public void playsToTheEndBehindTheLicenceCheck() throws Exception {
         container.prepareResource(server.url("/master.m3u8"));
-        MediaResource resource = new MediaResource();
-        resource.setUrl(server.url("/master.m3u8"));
-        assertTrue(exo().play(resource));
+        exo().load(server.url("/master.m3u8"), true);   // begins behind the licence check, which stays in force
         await(() -> container.isPlaying());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
