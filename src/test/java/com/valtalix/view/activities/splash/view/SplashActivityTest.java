@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -36,7 +38,9 @@ import com.valtalix.view.shoor_update.DashboardActivity;
 import com.valtalix.view.shoor_update.content_provider.ContentProviderHelper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -158,6 +162,23 @@ public class SplashActivityTest {
 
         launch(new Intent().putExtra("user_token", "token-none"));
         assertEquals("This sign-in link is not valid.", text(dialogWith(R.id.button_cancel), R.id.text_view_message));
+    }
+
+    @Test
+    public void locationIsAskedForAndAFixIsKept() throws ReflectiveOperationException {
+        SplashActivity activity = launch(new Intent());
+        assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        Location location = new Location("fused"); // behind the location service: its answer
+        location.setLatitude(14.55);
+        location.setLongitude(121.03);
+        activity.splashPresenter.checkLocation(null);
+        activity.splashPresenter.checkLocation(location);
+        Field latitude = SplashActivity.class.getDeclaredField("latitude"), longitude = SplashActivity.class.getDeclaredField("longitude");
+        latitude.setAccessible(true);
+        longitude.setAccessible(true);
+        assertEquals("14.55", latitude.get(activity));
+        assertEquals("121.03", longitude.get(activity));
     }
 
     // ---- splash menu ----
