@@ -18,6 +18,8 @@ import com.valtalix.view.activities.guest.view.GuestActivity;
 import com.valtalix.view.activities.guest.view.GuestInjection;
 import com.valtalix.view.activities.splash.view.SplashActivity;
 import com.valtalix.view.activities.splash.view.SplashInjection;
+import com.valtalix.view.fragments.pin.verify_pin.view.PinFragment;
+import com.valtalix.view.fragments.pin.verify_pin.view.PinInjection;
 import com.valtalix.view.shoor_update.DashboardActivity;
 import com.valtalix.view.shoor_update.DashboardInjection;
 
@@ -52,6 +54,7 @@ public class ValtalixApplication extends Application implements HasAndroidInject
         injectors.register(SplashActivity.class, SplashInjection::inject);
         injectors.register(DashboardActivity.class, DashboardInjection::inject);
         injectors.register(GuestActivity.class, GuestInjection::inject);
+        injectors.register(PinFragment.class, PinInjection::inject);
     }
 
     public AppGraph getGraph() {
