@@ -11,6 +11,8 @@ import com.valtalix.view.activities.web_view.view.WebViewActivity;
 import com.valtalix.view.activities.web_view.view.WebViewInjection;
 import com.valtalix.view.fragments.profile.edit.view.ProfileEditFragment;
 import com.valtalix.view.fragments.profile.edit.view.ProfileEditInjection;
+import com.valtalix.view.fragments.profile.menu.base.view.ProfileMenuFragment;
+import com.valtalix.view.fragments.profile.menu.base.view.ProfileMenuInjection;
 import com.valtalix.view.shoor_update.tickets.TicketsFragment;
 import com.valtalix.view.shoor_update.tickets.TicketsInjection;
 
@@ -49,6 +51,7 @@ public class ValtalixApplication extends Application implements HasAndroidInject
     private void registerInjectors(Injectors injectors) {
         injectors.register(TicketsFragment.class, TicketsInjection::inject);
         injectors.register(ProfileEditFragment.class, ProfileEditInjection::inject);
+        injectors.register(ProfileMenuFragment.class, ProfileMenuInjection::inject);
         injectors.register(AboutGMoviesActivity.class, AboutGMoviesInjection::inject);
         injectors.register(WebViewActivity.class, WebViewInjection::inject);
         injectors.register(SplashActivity.class, SplashInjection::inject);

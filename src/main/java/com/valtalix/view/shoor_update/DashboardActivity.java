@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.valtalix.R;
 import com.valtalix.events.HomeActivityEvent;
 import com.valtalix.view.activities.base_activity.BaseActivity;
+import com.valtalix.view.fragments.profile.menu.base.view.ProfileMenuFragment;
 import com.valtalix.view.shoor_update.tickets.TicketsFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,10 +32,11 @@ public class DashboardActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         eventBus.register(this);
-        // the tickets first; the bar below switches between the sections
+        // the tickets first; the bar below switches between the tickets and the profile menu
         if (savedInstanceState == null)
             show(new TicketsFragment());
         findViewById(R.id.button_dashboard_tickets).setOnClickListener(v -> show(new TicketsFragment()));
+        findViewById(R.id.button_dashboard_profile).setOnClickListener(v -> show(new ProfileMenuFragment()));
     }
 
     private void show(Fragment fragment) {

@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.valtalix.R;
 import com.valtalix.model.user.user_data.UserData;
 import com.valtalix.utils.UserHelper;
-import com.valtalix.view.fragments.profile.edit.view.ProfileEditFragment;
+import com.valtalix.view.fragments.profile.menu.base.view.ProfileMenuFragment;
 import com.valtalix.view.shoor_update.DashboardActivity;
 
 import java.time.Duration;
@@ -53,8 +53,9 @@ public class ProfileEditFragmentTest {
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         new UserHelper(RuntimeEnvironment.getApplication()).login(new Gson().fromJson("{\"lb_id\":\"1001\"}", UserData.class));
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.layout_dashboard_container, new ProfileEditFragment()).addToBackStack(null).commit();
+        activity.findViewById(R.id.button_dashboard_profile).performClick();
+        idle();
+        activity.findViewById(R.id.buttonEditProfile).performClick();
         idle();
     }
 
@@ -100,10 +101,10 @@ public class ProfileEditFragmentTest {
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(success.isShowing());
         assertEquals("Your profile has been updated.", ((TextView) success.findViewById(R.id.text_view_message)).getText().toString());
-        // the dialog closes itself and the form gives way to the screen before it
+        // the dialog closes itself and the form gives way to the profile menu
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(success.isShowing());
-        assertFalse(activity.getSupportFragmentManager().findFragmentById(R.id.layout_dashboard_container) instanceof ProfileEditFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.layout_dashboard_container) instanceof ProfileMenuFragment);
     }
 
     @Test
