@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutD
 import com.valtalix.R;
 import com.valtalix.model.user.user_data.UserData;
 import com.valtalix.utils.UserHelper;
+import com.valtalix.view.activities.splash.view.SplashActivity;
 import com.valtalix.view.shoor_update.DashboardActivity;
 import com.valtalix.view.shoor_update.content_provider.ContentProvider;
 import com.valtalix.view.shoor_update.content_provider.ContentProviderHelper;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import rx.plugins.RxJavaHooks;
@@ -55,6 +58,7 @@ public class TicketsFragmentTest {
     public void setUp() throws Exception {
         server = OttStubServer.start(0);
         System.setProperty("valtalix.ott_base_url", server.ottBaseUrl());
+        System.setProperty("valtalix.ip_locator_base_url", server.ipLocatorBaseUrl());
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         Context app = RuntimeEnvironment.getApplication();
         ArrayList<ContentProvider> providers = new Gson().fromJson(server.state().contentProviders.toString(),
@@ -66,11 +70,16 @@ public class TicketsFragmentTest {
     public void tearDown() {
         RxJavaHooks.reset();
         System.clearProperty("valtalix.ott_base_url");
+        System.clearProperty("valtalix.ip_locator_base_url");
         server.stop();
     }
 
-    private void launchSignedInAs(String lbId) {
+    private void signIn(String lbId) {
         new UserHelper(RuntimeEnvironment.getApplication()).login(new Gson().fromJson("{\"lb_id\":\"" + lbId + "\"}", UserData.class));
+    }
+
+    private void launchSignedInAs(String lbId) {
+        signIn(lbId);
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         idle();
     }
@@ -129,8 +138,16 @@ public class TicketsFragmentTest {
     }
 
     @Test
-    public void signedInLaunchListsTicketsThenSortAndPullReloadThem() throws Exception {
-        launchSignedInAs("1001");
+    public void signedInLaunchReachesTheTicketsThenSortAndPullReloadThem() throws Exception {
+        new UserHelper(RuntimeEnvironment.getApplication()).getFlush(); // the one-time forced sign-out is past
+        signIn("1001");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        idle();
+        Intent dashboard = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), dashboard.getComponent().getClassName());
+        splash.destroy();
+        activity = Robolectric.buildActivity(DashboardActivity.class, dashboard).setup().get();
+        idle();
         assertEquals("[Harbor Lights, Midnight Concert, Coastline, Blue Orchard, Paper Moons, Quiet Harbor, Archive Season 1]", titles().toString());
 
         activity.findViewById(R.id.buttonSort).performClick();
