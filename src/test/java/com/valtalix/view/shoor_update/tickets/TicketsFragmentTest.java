@@ -1,11 +1,9 @@
 package com.valtalix.view.shoor_update.tickets;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.valtalix.R;
@@ -23,8 +20,6 @@ import com.valtalix.model.user.user_data.UserData;
 import com.valtalix.utils.UserHelper;
 import com.valtalix.view.activities.splash.view.SplashActivity;
 import com.valtalix.view.shoor_update.DashboardActivity;
-import com.valtalix.view.shoor_update.content_provider.ContentProvider;
-import com.valtalix.view.shoor_update.content_provider.ContentProviderHelper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -60,10 +55,6 @@ public class TicketsFragmentTest {
         System.setProperty("valtalix.ott_base_url", server.ottBaseUrl());
         System.setProperty("valtalix.ip_locator_base_url", server.ipLocatorBaseUrl());
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        Context app = RuntimeEnvironment.getApplication();
-        ArrayList<ContentProvider> providers = new Gson().fromJson(server.state().contentProviders.toString(),
-                new TypeToken<ArrayList<ContentProvider>>() { }.getType());
-        new ContentProviderHelper(app).setContentProviders(providers);
     }
 
     @After
@@ -74,13 +65,20 @@ public class TicketsFragmentTest {
         server.stop();
     }
 
-    private void signIn(String lbId) {
-        new UserHelper(RuntimeEnvironment.getApplication()).login(new Gson().fromJson("{\"lb_id\":\"" + lbId + "\"}", UserData.class));
-    }
-
+    /**
+     * Launches the app signed in (the one-time forced sign-out already past); the splash stores
+     * the content providers and opens the Dashboard.
+     */
     private void launchSignedInAs(String lbId) {
-        signIn(lbId);
-        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        UserHelper userHelper = new UserHelper(RuntimeEnvironment.getApplication());
+        userHelper.getFlush();
+        userHelper.login(new Gson().fromJson("{\"lb_id\":\"" + lbId + "\"}", UserData.class));
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        idle();
+        Intent dashboard = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), dashboard.getComponent().getClassName());
+        splash.destroy();
+        activity = Robolectric.buildActivity(DashboardActivity.class, dashboard).setup().get();
         idle();
     }
 
@@ -89,9 +87,8 @@ public class TicketsFragmentTest {
     }
 
     /**
-     * Each row as it shows: title, subtitle, tags and badges, runtime (~ when the divider is hidden),
-     * provider label ("-" when hidden).
-     * One holder is reused for all rows, as the list recycles them.
+     * Rows as shown: title|subtitle|tags and badges|runtime (~: divider hidden)|provider ("-": hidden),
+     * one holder recycled through all.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private List<String> rows(int... order) {
@@ -139,15 +136,7 @@ public class TicketsFragmentTest {
 
     @Test
     public void signedInLaunchReachesTheTicketsThenSortAndPullReloadThem() throws Exception {
-        new UserHelper(RuntimeEnvironment.getApplication()).getFlush(); // the one-time forced sign-out is past
-        signIn("1001");
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        idle();
-        Intent dashboard = shadowOf(splash.get()).getNextStartedActivity();
-        assertEquals(DashboardActivity.class.getName(), dashboard.getComponent().getClassName());
-        splash.destroy();
-        activity = Robolectric.buildActivity(DashboardActivity.class, dashboard).setup().get();
-        idle();
+        launchSignedInAs("1001");
         assertEquals("[Harbor Lights, Midnight Concert, Coastline, Blue Orchard, Paper Moons, Quiet Harbor, Archive Season 1]", titles().toString());
 
         activity.findViewById(R.id.buttonSort).performClick();
