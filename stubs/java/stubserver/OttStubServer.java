@@ -47,7 +47,7 @@ public class OttStubServer {
     );
 
     /**
-     * One request: its form/query parameters, headers and the caller's address.
+     * One request: its form/query parameters and the caller's address.
      */
     public static class Request {
         public final Map<String, String> params = new HashMap<>();
@@ -75,13 +75,7 @@ public class OttStubServer {
             return params.get(name);
         }
 
-        /**
-         * The caller's IP: X-Forwarded-For when a proxy (or a test) sets it, else the socket's.
-         */
         public String callerIp() {
-            String forwarded = exchange.getRequestHeaders().getFirst("X-Forwarded-For");
-            if (forwarded != null)
-                return forwarded.split(",")[0].trim();
             return exchange.getRemoteAddress().getAddress().getHostAddress();
         }
     }
@@ -288,7 +282,6 @@ public class OttStubServer {
             String isoCode = state.countryOf(request.callerIp());
             JsonObject country = new JsonObject();
             country.addProperty("iso_code", isoCode);
-            country.addProperty("name", state.countryNames.get(isoCode));
             JsonObject body = response(1, "");
             body.getAsJsonObject("response").add("country", country);
             return ok(body);

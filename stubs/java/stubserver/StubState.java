@@ -23,7 +23,6 @@ public class StubState {
     @SerializedName("app_version") public String appVersion;
     @SerializedName("default_country") public String defaultCountry;
     @SerializedName("countries_by_ip") public Map<String, String> countriesByIp = new HashMap<>();
-    @SerializedName("country_names") public Map<String, String> countryNames = new HashMap<>();
     @SerializedName("content_providers") public List<JsonObject> contentProviders = new ArrayList<>();
     @SerializedName("device_limit") public int deviceLimit;
     public List<Account> accounts = new ArrayList<>();

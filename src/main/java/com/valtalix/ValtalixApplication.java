@@ -60,10 +60,6 @@ public class ValtalixApplication extends Application implements HasAndroidInject
         injectors.register(PinFragment.class, PinInjection::inject);
     }
 
-    public AppGraph getGraph() {
-        return graph;
-    }
-
     public static AppGraph graph(Context context) {
         return ((ValtalixApplication) context.getApplicationContext()).graph;
     }

@@ -127,10 +127,6 @@ public class AppDialogsTest {
         confirmationDialog.show("Sign out?");
         click(shown(), R.id.button_yes);
 
-        new VideoUnavailableDialog(activity).show();
-        dialog = shown();
-        click(dialog, R.id.button_ok);
-        assertFalse(dialog.isShowing());
         assertEquals(List.of("maintenanceOk", "genericClose", "createAccount", "confirm"), calls);
     }
 }

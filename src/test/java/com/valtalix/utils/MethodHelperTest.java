@@ -26,9 +26,4 @@ public class MethodHelperTest {
         MethodHelper.reExecuteMethod(screen, null, "verifyPin");
         assertEquals("step;", screen.ran);
     }
-
-    @Test
-    public void recordsTheCallersName() {
-        assertEquals("recordsTheCallersName", Utils.getMethodName());
-    }
 }

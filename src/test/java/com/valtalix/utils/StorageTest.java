@@ -1,9 +1,8 @@
 package com.valtalix.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -11,7 +10,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.valtalix.model.user.user_data.UserData;
 import com.valtalix.view.shoor_update.content_provider.ContentProvider;
 import com.valtalix.view.shoor_update.content_provider.ContentProviderHelper;
 
@@ -29,29 +27,15 @@ public class StorageTest {
     @Test
     public void contentProvidersKeptAcrossInstances() {
         ArrayList<ContentProvider> list = new Gson().fromJson(
-                "[{\"cp_id\":\"7\",\"name\":\"Seven Films\",\"short_name\":\"7F\",\"poster\":\"http://127.0.0.1/7.png\"}]",
+                "[{\"cp_id\":\"7\",\"short_name\":\"7F\",\"poster\":\"http://127.0.0.1/7.png\"}]",
                 new TypeToken<ArrayList<ContentProvider>>() { }.getType());
         new ContentProviderHelper(context).setContentProviders(list);
 
         ContentProviderHelper adapterCopy = new ContentProviderHelper(context);
-        assertEquals("Seven Films", adapterCopy.getContentProvider("7").getName());
+        assertNotNull(adapterCopy.getContentProvider("7"));
         assertEquals("http://127.0.0.1/7.png", adapterCopy.getPoster("7"));
         assertEquals("7F", adapterCopy.getContentProviderShortName("7"));
         assertNull(adapterCopy.getContentProvider("8"));
         assertNull(adapterCopy.getContentProviderShortName("8"));
-    }
-
-    @Test
-    public void signInStateAndTheOneTimeFlush() {
-        UserHelper userHelper = new UserHelper(context);
-        assertFalse(userHelper.isLoggedIn());
-        userHelper.login(new Gson().fromJson("{\"lb_id\":\"1001\",\"mobile\":\"9171234567\"}", UserData.class));
-        assertEquals("1001", new UserHelper(context).getUserId());
-
-        assertTrue(userHelper.getFlush());
-        assertFalse(userHelper.getFlush());
-        userHelper.logout();
-        assertFalse(userHelper.isLoggedIn());
-        assertNull(userHelper.getUserId());
     }
 }

@@ -71,8 +71,7 @@ public class CustomFacebookButton extends CustomButton implements FacebookCallba
 
     @Override
     public void onSuccess(LoginResult loginResult) {
-        facebookLoginCallback.onFacebookLogIn(
-                new FacebookData(loginResult.getAccessToken().getUserId(), null, null, null));
+        facebookLoginCallback.onFacebookLogIn(new FacebookData(loginResult.getAccessToken().getUserId()));
     }
 
     @Override

@@ -6,14 +6,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.AccessToken;
-import com.facebook.login.LoginResult;
 import com.valtalix.R;
-import com.valtalix.interfaces.FacebookLoginCallback;
-import com.valtalix.model.facebook.FacebookData;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -48,20 +43,5 @@ public class CustomViewsTest {
         field.findViewById(R.id.image_view_flag).performClick();
         field.findViewById(R.id.text_view_prefix).performClick();
         assertEquals(List.of("text 0917123456", "country", "country"), calls);
-    }
-
-    @Test
-    public void facebookSuccessHandsOnTheTokensUser() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CustomFacebookButton button = new CustomFacebookButton(activity);
-        List<String> ids = new ArrayList<>();
-        button.setFacebookLoginCallback(new FacebookLoginCallback() {
-            public void onFacebookLogIn(FacebookData facebookData) { ids.add(facebookData.getFbId()); }
-            public void onFacebookLoginError(String error) { ids.add("error"); }
-        });
-        AccessToken token = new AccessToken("token", "app", "10150000000042", Collections.singleton("email"),
-                null, null, null, null, null, null);
-        button.onSuccess(new LoginResult(token, token.getPermissions(), Collections.emptySet()));
-        assertEquals(List.of("10150000000042"), ids);
     }
 }

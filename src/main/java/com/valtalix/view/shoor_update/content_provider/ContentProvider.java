@@ -4,17 +4,13 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A content provider (a partner whose streams the app lists): id, names and logo.
+ * A content provider (a partner whose streams the app lists): id, short name and logo.
  */
 public class ContentProvider {
 
     @Expose
     @SerializedName("cp_id")
     private String cpId;
-
-    @Expose
-    @SerializedName("name")
-    private String name;
 
     @Expose
     @SerializedName("short_name")
@@ -26,10 +22,6 @@ public class ContentProvider {
 
     public String getCpId() {
         return cpId;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getShortName() {

@@ -31,7 +31,7 @@ public class GuestEventScreenTest {
                     GuestInjection.inject(graph, activity);
                     activity.eventBus = bus;
                 });
-        GuestEvent event = new GuestEvent(GuestEnum.CREATE_ACCOUNT, new FacebookData("fb-9", null, null, null));
+        GuestEvent event = new GuestEvent(GuestEnum.CREATE_ACCOUNT, new FacebookData("fb-9"));
         event.setMobile("9171234567");
         event.setAreadCode("+63");
         event.setCountry("PH");

@@ -12,15 +12,7 @@ public class IpLocatorCountry {
     @SerializedName("iso_code")
     private String isoCode;
 
-    @Expose
-    @SerializedName("name")
-    private String name;
-
     public String getIsoCode() {
         return isoCode;
-    }
-
-    public String getName() {
-        return name;
     }
 }

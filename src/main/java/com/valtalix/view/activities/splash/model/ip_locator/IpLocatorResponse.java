@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.valtalix.model.base.BaseResponse;
 
 /**
- * Answer of the IP locator: {"response": {status, msg, country: {iso_code, name}}}.
+ * Answer of the IP locator: {"response": {status, msg, country: {iso_code}}}.
  */
 public class IpLocatorResponse {
 
