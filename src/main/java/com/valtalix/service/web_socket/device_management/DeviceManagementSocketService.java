@@ -7,8 +7,7 @@ import android.util.Log;
 
 /**
  * Started after a device registration (or at the device limit) with the signed-in account's id
- * under "user_id". It keeps that id for the account's device-change channel; nothing in the app
- * binds to it or asks more of it.
+ * under "user_id", which it keeps and logs; nothing in the app binds to it or asks more of it.
  */
 public class DeviceManagementSocketService extends Service {
 
@@ -17,7 +16,7 @@ public class DeviceManagementSocketService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) userId = intent.getStringExtra("user_id");
-        Log.i("DeviceManagement", "watching devices of user " + userId);
+        Log.i("DeviceManagement", "started for user " + userId);
         return START_NOT_STICKY;
     }
 

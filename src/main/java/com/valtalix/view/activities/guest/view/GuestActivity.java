@@ -38,8 +38,6 @@ public class GuestActivity extends BaseActivity implements PinCallback {
 
     ActivityHelper activityHelper;
 
-    GuestEvent guestEvent;
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,7 +47,6 @@ public class GuestActivity extends BaseActivity implements PinCallback {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGuestEvent(GuestEvent event) {
         eventBus.removeStickyEvent(event);
-        guestEvent = event;
         ((TextView) findViewById(R.id.text_view_guest_event)).setText(getString(R.string.splash_guest_event,
                 String.valueOf(event.getGuestEnum()), text(event.getMobile()), text(event.getAreadCode()),
                 text(event.getCountry()), event.getFacebookData() == null ? "" : text(event.getFacebookData().getFbId())));
