@@ -50,8 +50,8 @@ public class OttStubServer {
      * One request: its form/query parameters and the caller's address.
      */
     public static class Request {
-        public final Map<String, String> params = new HashMap<>();
-        public final HttpExchange exchange;
+        private final Map<String, String> params = new HashMap<>();
+        private final HttpExchange exchange;
 
         Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;

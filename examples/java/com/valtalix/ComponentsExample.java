@@ -53,7 +53,7 @@ public class ComponentsExample {
             + "{'items':{'header':'Reminder','pushed_message':'Your ticket ends tomorrow','is_seen':1}},"
             + "{'header':'Earlier'},"
             + "{'items':{'header':'Welcome','pushed_message':'Thanks for joining','is_seen':1}}]";
-    static final String PROVIDERS = "[{'cp_id':'cp1','name':'Stream Company','short_name':'StreamCo'}]";
+    static final String PROVIDERS = "[{'cp_id':'cp1','short_name':'StreamCo'}]";
     static final String WATCHLIST = "[{'movie_id':'m1','movie':{'canonical_title':'Zeta Road','duration':'125',"
             + "'release_date':'2027-02-14','is_showing':0,'advisory_rating':'PG'}},"
             + "{'id':'s1','title':'Alpha Live','runtime':95,'rating':'G','content_type':'livestream','cp_id':'cp1',"

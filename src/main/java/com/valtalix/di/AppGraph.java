@@ -67,7 +67,7 @@ public class AppGraph {
      * A base URL: the system property valtalix.NAME when set (tests and runs point it at a
      * stub server), else the resource string.
      */
-    public String setting(String name, int resource) {
+    private String setting(String name, int resource) {
         String value = System.getProperty("valtalix." + name);
         return value != null ? value : application.getString(resource);
     }
