@@ -67,7 +67,6 @@ public class SimpleExoPlayer implements Player {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
 
-    private volatile String url;
     private int state = STATE_IDLE;
     private boolean playWhenReady;
     private long positionMs;
@@ -103,14 +102,9 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
-    public void removeListener(EventListener listener) {
-        listeners.remove(listener);
-    }
-
     /** Downloads and reads the media; READY (or an error) follows on the main thread. */
     public void prepare(String mediaUrl) {
         final int run = ++generation;
-        url = mediaUrl;
         stopClock();
         positionMs = Math.min(positionMs, durationMs);
         setState(STATE_BUFFERING);
@@ -256,10 +250,6 @@ public class SimpleExoPlayer implements Player {
         startClockIfPlaying();
     }
 
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
-
     public boolean isPlaying() {
         return playWhenReady && state == STATE_READY;
     }
@@ -312,16 +302,6 @@ public class SimpleExoPlayer implements Player {
         setState(STATE_IDLE);
     }
 
-    public void release() {
-        stop();
-        listeners.clear();
-        textOutput = null;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
     public synchronized List<Variant> getVariants() {
         return new ArrayList<>(variants);
     }
@@ -362,10 +342,6 @@ public class SimpleExoPlayer implements Player {
             textTracks.add(track);
         }
         new Thread(() -> loadCues(track), "SimpleExoPlayer-text").start();
-    }
-
-    public synchronized int getSelectedTextTrack() {
-        return selectedTextTrack;
     }
 
     public void selectTextTrack(int index) {

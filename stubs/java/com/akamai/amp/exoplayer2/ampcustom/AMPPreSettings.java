@@ -35,10 +35,6 @@ public class AMPPreSettings {
         this.securityLevel = securityLevel;
     }
 
-    public String getSecurityLevel() {
-        return securityLevel;
-    }
-
     public void setHttpHeaders(Map<String, String> httpHeaders) {
         this.httpHeaders = httpHeaders == null ? new HashMap<>() : new HashMap<>(httpHeaders);
     }

@@ -6,8 +6,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the player engine's HTTP data source (the SDK's repackaged ExoPlayer, not available
- * here). It keeps only its CMCD part: the CMCD headers (header name to value) that every media
- * request carries.
+ * here). It keeps only its CMCD part: the CMCD headers (header name to value) the engine's media
+ * requests would carry; the engine stand-in (SimpleExoPlayer) does not send them.
  */
 public class DefaultHttpDataSource {
 
@@ -18,7 +18,7 @@ public class DefaultHttpDataSource {
         commonMediaClientData = Collections.unmodifiableMap(new HashMap<>(headers));
     }
 
-    /** The CMCD headers the next request carries. */
+    /** The CMCD headers held now. */
     public static Map<String, String> getCommonMediaClientData() {
         return commonMediaClientData;
     }

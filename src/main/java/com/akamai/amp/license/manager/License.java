@@ -9,16 +9,4 @@ public class License {
     String name;
     String licenseType;
     ArrayList<String> packageNames = new ArrayList<>();
-
-    public String getName() {
-        return name;
-    }
-
-    public String getLicenseType() {
-        return licenseType;
-    }
-
-    public ArrayList<String> getPackageNames() {
-        return packageNames;
-    }
 }

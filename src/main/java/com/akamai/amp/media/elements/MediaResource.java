@@ -32,12 +32,8 @@ public class MediaResource {
     public void setGuid(String guid) { this.guid = guid; }
     public void setDescription(String description) { this.description = description; }
     public void setCategory(String category) { this.category = category; }
-    public JSONObject getMetadata() { return metadata; }
     public void setMetadata(JSONObject metadata) { this.metadata = metadata; }
 
-    public String getLicenseURL() { return licenseURL; }
-    public DrmScheme getDrmScheme() { return drmScheme; }
-    public String getDrmKeyId() { return drmKeyId; }
     public void setDrm(String licenseURL, DrmScheme drmScheme, String drmKeyId) {
         this.licenseURL = licenseURL;
         this.drmScheme = drmScheme;

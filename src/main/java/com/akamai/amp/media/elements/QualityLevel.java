@@ -14,20 +14,8 @@ public class QualityLevel implements Comparable<QualityLevel> {
         this.height = height;
     }
 
-    public int getBitrate() {
-        return bitrate;
-    }
-
     public int getBitrateInKilobitsPerSecond() {
         return bitrate / 1000;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     @Override

@@ -12,7 +12,6 @@ public class Source {
 
     public String getSrc() { return src; }
     public void setSrc(String src) { this.src = src; }
-    public String getType() { return type; }
     public void setType(String type) { this.type = type; }
     public void setContentSourceID(String contentSourceID) { this.contentSourceID = contentSourceID; }
     public void setVideoID(String videoID) { this.videoID = videoID; }

@@ -10,7 +10,6 @@ public class Track {
     private String kind;
 
     public void setType(String type) { this.type = type; }
-    public String getSrc() { return src; }
     public void setSrc(String src) { this.src = src; }
     public String getSrcLanguage() { return srcLanguage; }
     public void setSrcLanguage(String srcLanguage) { this.srcLanguage = srcLanguage; }

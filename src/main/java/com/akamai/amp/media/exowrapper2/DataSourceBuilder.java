@@ -5,7 +5,7 @@ import com.akamai.amp.exoplayer2.upstream.DefaultHttpDataSource;
 import java.util.Map;
 
 /**
- * Builds the player's HTTP data sources; the CMCD headers it is given go on every media request.
+ * The player's HTTP data source settings: the CMCD headers it is given go to the engine's data source.
  */
 public class DataSourceBuilder {
 

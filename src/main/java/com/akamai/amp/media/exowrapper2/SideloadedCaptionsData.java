@@ -21,8 +21,4 @@ public class SideloadedCaptionsData {
     public String getLanguage() {
         return language;
     }
-
-    public String getMimeType() {
-        return mimeType;
-    }
 }

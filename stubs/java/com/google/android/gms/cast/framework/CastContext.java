@@ -89,8 +89,4 @@ public class CastContext {
     public void removeCastStateListener(CastStateListener listener) {
         sessionManager.removeCastStateListener(listener);
     }
-
-    public int getCastState() {
-        return sessionManager.getCastState();
-    }
 }

@@ -76,10 +76,6 @@ public class SessionManager {
         }
     }
 
-    int getCastState() {
-        return current == null ? CastState.NOT_CONNECTED : current.isConnected() ? CastState.CONNECTED : CastState.CONNECTING;
-    }
-
     void addCastStateListener(CastStateListener listener) {
         castStateListeners.add(listener);
     }
