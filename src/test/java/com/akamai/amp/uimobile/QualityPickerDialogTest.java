@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ListView;
 
 import com.akamai.amp.LocalServer;
+import com.akamai.amp.ads.AdsInfo;
 import com.akamai.amp.exoplayer2.Player;
 import com.akamai.amp.license.LicenseTest;
 import com.akamai.amp.media.VideoPlayerContainer;
@@ -76,11 +79,22 @@ public class QualityPickerDialogTest {
     }
 
     @Test
-    public void cueSeekBarInflatesFromXml() throws Exception {
+    public void cueSeekBarFromXmlDrawsADotAtEachCuePoint() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // what LayoutInflater does for a <com.akamai.amp...CuePointSeekBar> tag
-        View bar = LayoutInflater.from(activity).createView(CuePointSeekBar.class.getName(), null,
-                Robolectric.buildAttributeSet().addAttribute(android.R.attr.max, "90").build());
-        assertEquals(90, ((CuePointSeekBar) bar).getMax());
+        CuePointSeekBar bar = (CuePointSeekBar) LayoutInflater.from(activity).createView(CuePointSeekBar.class.getName(), null,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.max, "200").build());
+        AdsInfo cue = new AdsInfo() { };
+        cue.positionInStream = 50;   // a quarter of the XML's max
+        bar.setCuePoints(List.of(cue));
+        bar.layout(0, 0, 400, 40);
+        List<Float> dots = new ArrayList<>();
+        bar.draw(new Canvas(Bitmap.createBitmap(400, 40, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                dots.add(cx);
+            }
+        });
+        assertEquals(List.of(bar.getProgressDrawable().getBounds().right / 4f + 45), dots);
     }
 }

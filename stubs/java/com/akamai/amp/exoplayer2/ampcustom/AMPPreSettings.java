@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the engine's pre-settings: the values a player is built with (DRM security level,
- * request headers, user agent, load control), read by the engine stand-in when it downloads.
+ * request headers, user agent, load control); the engine stand-in sends the headers and user agent
+ * with its downloads.
  */
 public class AMPPreSettings {
     private static AMPPreSettings instance;
