@@ -1,5 +1,7 @@
 package com.valtalix.adapter;
 
+import org.robolectric.util.ReflectionHelpers;
+import butterknife.internal.DebouncingOnClickListener;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +45,8 @@ public class ComponentAdaptersTest {
 
     @Before
     public void setUp() {
+        // a click another test left undrained keeps ButterKnife's shared click debounce off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

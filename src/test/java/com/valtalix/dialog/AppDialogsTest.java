@@ -1,5 +1,7 @@
 package com.valtalix.dialog;
 
+import org.robolectric.util.ReflectionHelpers;
+import butterknife.internal.DebouncingOnClickListener;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +51,8 @@ public class AppDialogsTest {
 
     @Before
     public void setUp() {
+        // a click another test left undrained keeps ButterKnife's shared click debounce off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

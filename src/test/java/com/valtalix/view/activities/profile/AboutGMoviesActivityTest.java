@@ -1,5 +1,7 @@
 package com.valtalix.view.activities.profile;
 
+import org.robolectric.util.ReflectionHelpers;
+import butterknife.internal.DebouncingOnClickListener;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,8 @@ public class AboutGMoviesActivityTest {
 
     @Before
     public void setUp() {
+        // a click another test left undrained keeps ButterKnife's shared click debounce off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         activity = Robolectric.buildActivity(AboutGMoviesActivity.class).setup().get();
     }
 

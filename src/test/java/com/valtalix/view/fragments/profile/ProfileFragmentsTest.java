@@ -1,5 +1,7 @@
 package com.valtalix.view.fragments.profile;
 
+import org.robolectric.util.ReflectionHelpers;
+import butterknife.internal.DebouncingOnClickListener;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +62,8 @@ public class ProfileFragmentsTest {
 
     @Before
     public void setUp() throws Exception {
+        // a click another test left undrained keeps ButterKnife's shared click debounce off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = OttStubServer.start(0);
         System.setProperty("valtalix.ott_base_url", server.ottBaseUrl());
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());

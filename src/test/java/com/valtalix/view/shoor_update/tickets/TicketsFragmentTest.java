@@ -1,5 +1,7 @@
 package com.valtalix.view.shoor_update.tickets;
 
+import org.robolectric.util.ReflectionHelpers;
+import butterknife.internal.DebouncingOnClickListener;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +53,8 @@ public class TicketsFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        // a click another test left undrained keeps ButterKnife's shared click debounce off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = OttStubServer.start(0);
         System.setProperty("valtalix.ott_base_url", server.ottBaseUrl());
         System.setProperty("valtalix.ip_locator_base_url", server.ipLocatorBaseUrl());

@@ -33,7 +33,7 @@ public class CastContext {
 
     public static CastContext getSharedInstance(Context context) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException("Must be called from the main thread.");
+            throw new IllegalStateException("CastContext is used from the main thread only");
         }
         if (instance == null) {
             instance = new CastContext(readOptions(context.getApplicationContext()));
@@ -47,12 +47,12 @@ public class CastContext {
             Bundle meta = info.metaData;
             String name = meta == null ? null : meta.getString(OPTIONS_PROVIDER_CLASS_NAME_KEY);
             if (name == null) {
-                throw new IllegalStateException("The fully qualified name of the implementation of OptionsProvider must be provided as a metadata in the AndroidManifest.xml with key " + OPTIONS_PROVIDER_CLASS_NAME_KEY + ".");
+                throw new IllegalStateException("The manifest names no OptionsProvider class under " + OPTIONS_PROVIDER_CLASS_NAME_KEY);
             }
             OptionsProvider provider = (OptionsProvider) Class.forName(name).getDeclaredConstructor().newInstance();
             return provider.getCastOptions(context);
         } catch (PackageManager.NameNotFoundException | ReflectiveOperationException e) {
-            throw new IllegalStateException("Failed to initialize CastContext.", e);
+            throw new IllegalStateException("The OptionsProvider could not be created", e);
         }
     }
 
@@ -81,7 +81,7 @@ public class CastContext {
 
     public void addCastStateListener(CastStateListener listener) {
         if (listener == null) {
-            throw new NullPointerException("CastStateListener can't be null");
+            throw new NullPointerException("no CastStateListener given");
         }
         sessionManager.addCastStateListener(listener);
     }

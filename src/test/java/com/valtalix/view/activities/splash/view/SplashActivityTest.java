@@ -1,5 +1,7 @@
 package com.valtalix.view.activities.splash.view;
 
+import org.robolectric.util.ReflectionHelpers;
+import butterknife.internal.DebouncingOnClickListener;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -73,6 +75,8 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() throws IOException {
+        // a click another test left undrained keeps ButterKnife's shared click debounce off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = OttStubServer.start(0);
         System.setProperty("valtalix.ott_base_url", server.ottBaseUrl());
         System.setProperty("valtalix.ip_locator_base_url", server.ipLocatorBaseUrl());
