@@ -2,6 +2,7 @@ package com.valtalix.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,16 +75,22 @@ public class ProfileMenuItemAdapter extends RecyclerView.Adapter<ProfileMenuItem
         ImageView ivArrow;
 
         private int position;
+        private final ColorStateList textColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            textColors = textViewItem.getTextColors();
         }
 
         public void setData(int position) {
             this.position = position;
 
             textViewItem.setText(items[position]);
+            // a reused row drops the look of the SMS and Sign Out rows
+            ivArrow.setVisibility(View.VISIBLE);
+            switchSms.setVisibility(View.GONE);
+            textViewItem.setTextColor(textColors);
 
             // Only the row labelled "SMS Notifications", matched ignoring case, swaps the arrow
             // for the switch and loads the saved SMS state.

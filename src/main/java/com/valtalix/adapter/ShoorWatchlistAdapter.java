@@ -131,6 +131,7 @@ public class ShoorWatchlistAdapter extends RecyclerView.Adapter<ShoorWatchlistAd
                 layoutTag.removeAllViews();
                 textViewType.setVisibility(View.VISIBLE);
                 layoutDivider.setVisibility(View.VISIBLE);
+                textViewDate.setBackground(null);
                 String movieTitle, poster, runtime, rating;
                 if (item.getId() == null) {
                     ShoorWatchlistMovie normalMovie = item.getMovie();

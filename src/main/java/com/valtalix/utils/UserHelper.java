@@ -35,11 +35,19 @@ public class UserHelper {
     }
 
     /**
+     * The signed-in user, or null.
+     */
+    public UserData getUserData() {
+        String json = preferences.getString(USER, null);
+        return json == null ? null : new Gson().fromJson(json, UserData.class);
+    }
+
+    /**
      * The signed-in user's id (lb_id), or null.
      */
     public String getUserId() {
-        String json = preferences.getString(USER, null);
-        return json == null ? null : new Gson().fromJson(json, UserData.class).getLbId();
+        UserData userData = getUserData();
+        return userData == null ? null : userData.getLbId();
     }
 
     public void putIsoCodeIp(String isoCode) {

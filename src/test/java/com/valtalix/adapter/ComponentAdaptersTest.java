@@ -3,6 +3,7 @@ package com.valtalix.adapter;
 import org.robolectric.util.ReflectionHelpers;
 import butterknife.internal.DebouncingOnClickListener;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +79,9 @@ public class ComponentAdaptersTest {
                 + "'image_path':{},'availability':{'category':'coming soon','on':'Jan 05'}},"
                 + "{'movie_id':'m1','movie':{'canonical_title':'Zeta','duration':'125','release_date':'2027-02-14','is_showing':0}},"
                 + "{'id':'s1','title':'Alpha','runtime':95,'content_type':'movie','cp_id':'cp1','image_path':{},"
-                + "'availability':{'category':'Now Showing'}}]", new TypeToken<ArrayList<ShoorWatchlistData>>() { });
+                + "'availability':{'category':'Now Showing'}},"
+                + "{'movie_id':'m2','movie':{'canonical_title':'Omega','duration':'90','release_date':'2026-11-02','is_showing':1}}]",
+                new TypeToken<ArrayList<ShoorWatchlistData>>() { });
         ShoorWatchlistAdapter adapter = new ShoorWatchlistAdapter(items, new ShoorWatchlistCallback() {
             public void onRemoveToWatchlist(ShoorWatchlistData item) { reported.add("remove " + item.getTitle()); }
             public void onWatchlistClick(ShoorWatchlistData item) { reported.add("open " + item.getTitle()); }
@@ -95,17 +98,20 @@ public class ComponentAdaptersTest {
         assertEquals("by StreamCo", text(alpha, R.id.text_view_type));
         assertEquals(View.VISIBLE, alpha.findViewById(R.id.text_view_type).getVisibility());
         assertEquals("Now Showing", text(alpha, R.id.text_view_date));
-        assertEquals("Zeta", text(view.getChildAt(2), R.id.text_view_movie));
+        assertEquals("Zeta", text(view.getChildAt(3), R.id.text_view_movie));
+        // the showing movie has no date chip, whichever holder showed one before
+        assertEquals("Omega", text(view.getChildAt(2), R.id.text_view_movie));
+        assertNull(view.getChildAt(2).findViewById(R.id.text_view_date).getBackground());
         // only the series row hides its divider, whichever holder showed it before
-        for (int i = 0; i < 3; i++)
+        for (int i = 0; i < 4; i++)
             assertEquals(i == 1 ? View.GONE : View.VISIBLE, view.getChildAt(i).findViewById(R.id.layout_divider).getVisibility());
         click(alpha.findViewById(R.id.image_view_watchlist));
         assertEquals("remove Alpha", reported.get(0));
 
         adapter.sort("z-a");
         assertEquals("Zeta", items.get(0).getMovie().getCanonicalTitle());
-        assertEquals(2, adapter.remove("m1"));
-        assertEquals(2, adapter.remove("m1"));
+        assertEquals(3, adapter.remove("m1"));
+        assertEquals(3, adapter.remove("m1"));
     }
 
     @Test

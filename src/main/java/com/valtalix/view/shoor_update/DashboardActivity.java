@@ -1,7 +1,6 @@
 package com.valtalix.view.shoor_update;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -48,9 +47,6 @@ public class DashboardActivity extends BaseActivity {
     public void onHomeActivityEvent(HomeActivityEvent event) {
         eventBus.removeStickyEvent(event);
         homeActivityEvent = event;
-        ((TextView) findViewById(R.id.text_view_dashboard_event)).setText(
-                getString(R.string.splash_dashboard_event, String.valueOf(event.getEvent()),
-                        event.getMovieId() == null ? "" : event.getMovieId()));
     }
 
     @Override

@@ -3,9 +3,6 @@ package com.valtalix.view.shoor_update;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.widget.TextView;
-
-import com.valtalix.R;
 import com.valtalix.ValtalixApplication;
 import com.valtalix.enums.HomeActivityEnum;
 import com.valtalix.events.HomeActivityEvent;
@@ -18,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The Dashboard takes the sticky HomeActivityEvent that opened it, removes it and shows it. */
+/** The Dashboard takes the sticky HomeActivityEvent that opened it and removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardHomeEventTest {
 
@@ -40,8 +37,6 @@ public class DashboardHomeEventTest {
 
         assertEquals(event, activity.homeActivityEvent);
         assertNull(bus.getStickyEvent(HomeActivityEvent.class));
-        assertEquals("Dashboard\nopened for: SHOOR_CONTENT\ncontent: m-7",
-                ((TextView) activity.findViewById(R.id.text_view_dashboard_event)).getText().toString());
         controller.destroy();
     }
 }

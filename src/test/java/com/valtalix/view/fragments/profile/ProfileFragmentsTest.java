@@ -31,6 +31,7 @@ import com.valtalix.view.fragments.profile.edit.view.ProfileEditFragment;
 import com.valtalix.view.fragments.profile.menu.base.view.ProfileMenuFragment;
 import com.valtalix.view.shoor_update.DashboardActivity;
 import com.valtalix.view.shoor_update.device_management.DeviceManagementActivity;
+import com.valtalix.view.shoor_update.tickets.TicketsFragment;
 
 import java.time.Duration;
 
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import rx.plugins.RxJavaHooks;
@@ -58,6 +60,7 @@ import stubserver.OttStubServer;
 public class ProfileFragmentsTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private OttStubServer server;
+    private ActivityController<DashboardActivity> controller;
     private DashboardActivity activity;
 
     @Before
@@ -67,8 +70,14 @@ public class ProfileFragmentsTest {
         server = OttStubServer.start(0);
         System.setProperty("valtalix.ott_base_url", server.ottBaseUrl());
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        new UserHelper(app).login(new Gson().fromJson("{\"lb_id\":\"1001\"}", UserData.class));
-        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        openProfileMenu("{\"lb_id\":\"1001\",\"iso_code\":\"PH\"}");
+    }
+
+    /** Signs in this account and opens the Dashboard's profile menu. */
+    private void openProfileMenu(String userData) {
+        new UserHelper(app).login(new Gson().fromJson(userData, UserData.class));
+        controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        activity = controller.get();
         activity.findViewById(R.id.button_dashboard_profile).performClick();
         idle();
     }
@@ -144,6 +153,26 @@ public class ProfileFragmentsTest {
         assertFalse(new NotificationPreference(app).getSmsStatus());
     }
 
+    private static String look(RecyclerView.ViewHolder holder) {
+        return holder.itemView.findViewById(R.id.ivArrow).getVisibility() + " " + holder.itemView.findViewById(R.id.switchSms).getVisibility()
+                + " " + ((TextView) holder.itemView.findViewById(R.id.textViewTitle)).getCurrentTextColor();
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void reusedRowsShowOnlyTheirOwnLook() {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(list, 0);
+        // scrolling up: the Sign Out and SMS rows' holder shows the rows above them next
+        for (int i = adapter.getItemCount() - 1; i >= 0; i--) {
+            RecyclerView.ViewHolder fresh = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(fresh, i);
+            adapter.bindViewHolder(reused, i);
+            assertEquals(look(fresh), look(reused));
+        }
+    }
+
     @Test
     public void signOutAsksThenSignsOutToSplash() {
         assertNull(tap("Sign Out"));
@@ -182,8 +211,8 @@ public class ProfileFragmentsTest {
         idle();
     }
 
-    private String savedFirstName() {
-        return DashboardEndpoints.of(server).profiles.get("1001").get("first_name").getAsString();
+    private String savedFirstName(String userId) {
+        return DashboardEndpoints.of(server).profiles.get(userId).get("first_name").getAsString();
     }
 
     @Test
@@ -196,7 +225,7 @@ public class ProfileFragmentsTest {
 
         field(R.id.edit_text_first_name).setText("Ana");
         save();
-        assertEquals("Ana", savedFirstName());
+        assertEquals("Ana", savedFirstName("1001"));
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(success.isShowing());
         assertEquals("Your profile has been updated.", ((TextView) success.findViewById(R.id.text_view_message)).getText().toString());
@@ -204,6 +233,34 @@ public class ProfileFragmentsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(success.isShowing());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.layout_dashboard_container) instanceof ProfileMenuFragment);
+    }
+
+    @Test
+    public void accountOutsideThePhilippinesSavesItsProfile() {
+        openProfileMenu("{\"lb_id\":\"1004\",\"iso_code\":\"SG\"}");
+        openForm();
+        assertEquals("81234567", field(R.id.edit_text_mobile).getText().toString());
+        field(R.id.edit_text_first_name).setText("Mei");
+        save();
+        assertNull(error(R.id.text_input_layout_mobile));
+        assertEquals("Mei", savedFirstName("1004"));
+    }
+
+    @Test
+    public void leavingTheFormBeforeTheSuccessDialogClosesIsSafe() {
+        openForm();
+        save();
+        activity.findViewById(R.id.button_dashboard_tickets).performClick();   // a tab switch behind the dialog
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.layout_dashboard_container) instanceof TicketsFragment);
+
+        activity.findViewById(R.id.button_dashboard_profile).performClick();
+        idle();
+        openForm();
+        save();
+        controller.pause().stop();   // Home
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -226,7 +283,7 @@ public class ProfileFragmentsTest {
         assertEquals("Please enter your mobile number.", error(R.id.text_input_layout_mobile));
         assertEquals("Please enter your email address.", error(R.id.text_input_layout_email));
         assertNull(error(R.id.text_input_layout_first_name));
-        assertEquals("Maria", savedFirstName());
+        assertEquals("Maria", savedFirstName("1001"));
     }
 
     @Test

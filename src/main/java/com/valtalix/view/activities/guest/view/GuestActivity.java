@@ -47,14 +47,14 @@ public class GuestActivity extends BaseActivity implements PinCallback {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGuestEvent(GuestEvent event) {
         eventBus.removeStickyEvent(event);
-        ((TextView) findViewById(R.id.text_view_guest_event)).setText(getString(R.string.splash_guest_event,
-                String.valueOf(event.getGuestEnum()), text(event.getMobile()), text(event.getAreadCode()),
-                text(event.getCountry()), event.getFacebookData() == null ? "" : text(event.getFacebookData().getFbId())));
         if (event.getGuestEnum() == GuestEnum.LOGIN_WITH_PIN) {
             // PinFragment takes the mobile, area code and country from this sticky event.
             eventBus.postSticky(new MobileEvent(event.getMobile(), event.getAreadCode(), event.getCountry()));
             getSupportFragmentManager().beginTransaction().replace(R.id.layout_guest_container, new PinFragment()).commit();
-        }
+        } else
+            ((TextView) findViewById(R.id.text_view_guest_event)).setText(getString(R.string.splash_guest_event,
+                    String.valueOf(event.getGuestEnum()), text(event.getMobile()), text(event.getAreadCode()),
+                    text(event.getCountry()), event.getFacebookData() == null ? "" : text(event.getFacebookData().getFbId())));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.valtalix.model.base.BaseResponse;
 import com.valtalix.presenter.BasePresenter;
+import com.valtalix.presenter.mobile.MobileView;
 import com.valtalix.utils.NetworkHelper;
 import com.valtalix.view.fragments.login.model.LoginResponse;
 import com.valtalix.view.fragments.login.view.LoginView;
@@ -22,18 +23,25 @@ public class LoginPresenter extends BasePresenter implements Observer<LoginRespo
         this.view = view;
     }
 
+    public void checkMobile(String mobile, String isoCode) {
+        if (view != null)
+            checkMobile(view, mobile, isoCode);
+    }
+
     /**
      * Philippine numbers: 10 digits starting with 9 (the field takes 10); others: digits only.
+     * Tells the view, and answers whether the number is accepted.
      */
-    public void checkMobile(String mobile, String isoCode) {
-        if (view == null)
-            return;
+    public static boolean checkMobile(MobileView view, String mobile, String isoCode) {
         if (mobile == null || mobile.trim().isEmpty())
             view.onMobileError("Please enter your mobile number.");
         else if ("ph".equalsIgnoreCase(isoCode) ? !mobile.matches("9\\d{9}") : !mobile.matches("\\d{4,15}"))
             view.onMobileError("Please enter a valid mobile number.");
-        else
+        else {
             view.onCompleteMobile();
+            return true;
+        }
+        return false;
     }
 
     public void login(Context context, String mobile, String deviceToken, String deviceType, String areaCode) {

@@ -1,5 +1,6 @@
 package com.valtalix.view.fragments.profile.edit.presenter;
 
+import com.valtalix.view.fragments.login.presenter.LoginPresenter;
 import com.valtalix.view.fragments.profile.edit.view.ProfileEditView;
 
 import java.util.Locale;
@@ -13,9 +14,9 @@ public class ProfileEditViewPresenter {
 
     /**
      * Reports each field's error (null when it is fine), then onCompleteFields when all are fine.
-     * Mobile: a Philippine mobile number, 10 digits starting with 9, as the sign-in asks for.
+     * Mobile: the sign-in's rule for the signed-in user's country (isoCode).
      */
-    public void checkFields(String firstName, String lastName, String mobile, String email, String birthdate) {
+    public void checkFields(String firstName, String lastName, String mobile, String email, String birthdate, String isoCode) {
         String firstNameError = firstName.trim().isEmpty() ? "Please enter your first name." : null;
         String lastNameError = lastName.trim().isEmpty() ? "Please enter your last name." : null;
         String emailError = email.trim().isEmpty() ? "Please enter your email address."
@@ -25,15 +26,9 @@ public class ProfileEditViewPresenter {
         view.onLastNameError(lastNameError);
         view.onEmailError(emailError);
         view.onBirthDateError(birthDateError);
-        if (mobile.trim().isEmpty()) {
-            view.onMobileError("Please enter your mobile number.");
-        } else if (!mobile.trim().matches("9\\d{9}")) {
-            view.onMobileError("Please enter a valid mobile number.");
-        } else {
-            view.onCompleteMobile();
-            if (firstNameError == null && lastNameError == null && emailError == null && birthDateError == null)
-                view.onCompleteFields();
-        }
+        if (LoginPresenter.checkMobile(view, mobile.trim(), isoCode)
+                && firstNameError == null && lastNameError == null && emailError == null && birthDateError == null)
+            view.onCompleteFields();
     }
 
     /**

@@ -137,7 +137,8 @@ public class ProfileEditFragment extends BaseFragment implements ProfileEditView
     @OnClick(R.id.button_save)
     public void onSave() {
         keyboardHelper.hideKeyboard(editTextEmail);
-        profileEditViewPresenter.checkFields(text(editTextFirstName), text(editTextLastName), text(editTextMobile), text(editTextEmail), text(editBirthday));
+        profileEditViewPresenter.checkFields(text(editTextFirstName), text(editTextLastName), text(editTextMobile), text(editTextEmail), text(editBirthday),
+                userHelper.getUserData().getIsoCode());
     }
 
     private static String text(EditText editText) {
@@ -177,7 +178,9 @@ public class ProfileEditFragment extends BaseFragment implements ProfileEditView
 
     @Override
     public void onSuccessDialogOk() {
-        getParentFragmentManager().popBackStack();
+        // the dialog closes itself later: the app may have been left, or the tab switched, by then
+        if (isAdded() && !isStateSaved())
+            getParentFragmentManager().popBackStack();
     }
 
     @Override

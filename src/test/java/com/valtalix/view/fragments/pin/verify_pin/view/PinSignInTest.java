@@ -222,6 +222,7 @@ public class PinSignInTest {
     @Test
     public void forgotPinAndBackReachTheHost() {
         PinFragment fragment = open("9171234567");
+        assertEquals("", ((TextView) guest.findViewById(R.id.text_view_guest_event)).getText().toString());
         fragment.textViewForgotPin.performClick();
         idle();
         assertNull(guest.getSupportFragmentManager().findFragmentById(R.id.layout_guest_container));
