@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import licenseserver.RefusingLicenseServer;
 
@@ -123,9 +124,13 @@ public class PlayerExample {
                 }
             });
             container.setApiKey("example-api-key");
-            AMPLicenseManager.getInstance().setLicenseValidationListener(() -> say("licence answer arrived: valid="
-                    + AMPLicenseManager.getInstance().isLicenseValid(activity)));
-            runLooper(1000);
+            // the first play waits for the licence answer
+            AtomicBoolean answered = new AtomicBoolean();
+            AMPLicenseManager.getInstance().setLicenseValidationListener(() -> {
+                answered.set(true);
+                say("licence answer arrived: valid=" + AMPLicenseManager.getInstance().isLicenseValid(activity));
+            });
+            LocalServer.await(answered::get);
             printLicenceLog();
 
             say("1. JSON config string + media URL (Exo engine, mode " + container.getMode() + ")");

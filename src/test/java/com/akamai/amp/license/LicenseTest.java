@@ -4,8 +4,10 @@ import static com.akamai.amp.LocalServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -37,12 +40,14 @@ public class LicenseTest {
         AMPLicenseManager.licenseTypeSelected = AMPLicenseManager.LICENSE_TYPE.NONE;
     }
 
-    /** Asks for the hosted licence of an API key and waits for the answer. */
+    /** Asks for the hosted licence of an API key at this host and waits for the answer; Surefire's host stays the default. */
     public static void requestHostedLicence(String host) throws InterruptedException {
+        String surefireHost = System.getProperty(AMPLicenseManager.LICENSE_HOST_PROPERTY);
         System.setProperty(AMPLicenseManager.LICENSE_HOST_PROPERTY, host);
         AtomicBoolean answered = new AtomicBoolean();
         AMPLicenseManager.getInstance().setLicenseValidationListener(() -> answered.set(true));
         AMPLicenseManager.setApiKey("test-key");
+        System.setProperty(AMPLicenseManager.LICENSE_HOST_PROPERTY, surefireHost);
         await(answered::get);
         assertTrue(answered.get());
     }
@@ -75,6 +80,16 @@ public class LicenseTest {
         // the answer is kept: a later key asks nothing
         AMPLicenseManager.setApiKey("other-key");
         assertEquals(1, licenseServer.getRequests());
+    }
+
+    @Test
+    public void keySetWithSurefiresDefaultHostAsksNothingAndIsRefused() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);   // a request would be answered here and now
+        AMPLicenseManager.setApiKey("test-key");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AMPLicenseManager.isLicenseRequested());
+        assertFalse(AMPLicenseManager.isLicenseRetrieved());
+        assertFalse(AMPLicenseManager.getInstance().isLicenseValid(context));
     }
 
     @Test
