@@ -47,6 +47,10 @@ public class SuccessDialog {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // A destroyed activity has no window to dismiss from and no caller left.
+                        if(activity.isDestroyed()) {
+                            return;
+                        }
                         close();
                         callback.onSuccessDialogOk();
                     }

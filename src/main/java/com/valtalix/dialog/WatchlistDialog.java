@@ -45,6 +45,10 @@ public class WatchlistDialog {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // A destroyed activity has no window to dismiss from and no caller left.
+                        if(activity.isDestroyed()) {
+                            return;
+                        }
                         close();
                         callback.onWatchlistDialogDismiss();
                     }

@@ -6,7 +6,7 @@ package com.valtalix.enums;
  */
 public enum DateFormatEnum {
     YYYYMMDD("yyyy-MM-dd"),
-    YYYYMMDD_HH_MM("yyyy-MM-dd hh:mm"),
+    YYYYMMDD_HH_MM("yyyy-MM-dd HH:mm"),
     /**
      * HH is the 24-hour field; the hh patterns use 12-hour values.
      */

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -48,6 +49,17 @@ public class ComponentDialogsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(dismissed[0]);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void successAndWatchlistDialogsReportNothingOnceTheActivityIsDestroyed() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        boolean[] reported = {false};
+        new SuccessDialog(controller.get(), () -> reported[0] = true).show("Saved");
+        new WatchlistDialog(controller.get(), () -> reported[0] = true).show("Added");
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(reported[0]);
     }
 
     @Test

@@ -743,8 +743,8 @@ public class SplashActivity extends BaseActivity implements
 
     contentProviderHelper.setContentProviders(contentProviders);
 
-    // Both this callback and onMaybeLater end in the temp-flush check. That check leads either to
-    // onTempFlush or to onCheckUserStatus.
+    // After onAppIsUpdated or onMaybeLater, the chain ends in the temp-flush check. That check
+    // leads either to onTempFlush or to onCheckUserStatus.
     splashPresenter.checkTempFlush(userHelper.getFlush());
   }
 
@@ -976,9 +976,9 @@ public class SplashActivity extends BaseActivity implements
   @Override
   public void onMaybeLater() {
 
-    // Skipping an optional update goes straight to the temp-flush check. The IP country and
-    // content-provider steps that follow onAppIsUpdated do not run on this path.
-    splashPresenter.checkTempFlush(userHelper.getFlush());
+    // Skipping an optional update goes on as onAppIsUpdated does: IP country, content providers,
+    // then the temp-flush check.
+    getCountryViaIp();
   }
 
   @Override

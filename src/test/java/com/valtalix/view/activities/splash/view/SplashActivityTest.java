@@ -129,6 +129,8 @@ public class SplashActivityTest {
         Dialog dialog = dialogWith(R.id.button_update);
         click(dialog.findViewById(R.id.button_maybe_later));
         waitForMenu(activity);
+        assertEquals("PH", context.getSharedPreferences("user", Context.MODE_PRIVATE).getString("iso_code_ip", null));
+        assertEquals("Harbor", new ContentProviderHelper(context).getContentProviderShortName("1"));
     }
 
     @Test

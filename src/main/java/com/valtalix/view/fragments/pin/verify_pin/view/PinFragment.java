@@ -332,13 +332,14 @@ public class PinFragment extends BaseFragment implements UpstreamTncDialog.Upstr
 
     @Override
     public void onPinComplete() {
-        // The request starts 500 ms after the pin is complete. No cancellation is kept, so it
-        // cannot be withdrawn once posted.
+        // The request starts 500 ms after the pin is complete, if the fragment is still on screen.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                verifyPin();
+                if(isAdded()) {
+                    verifyPin();
+                }
             }
         }, 500);
     }
