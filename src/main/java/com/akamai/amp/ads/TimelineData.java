@@ -11,6 +11,8 @@ public class TimelineData {
 
     public void setTimelineListener(AlternativeTimelineListener timelineListener) {
         this.timelineListener = timelineListener;
+        // a listener set means the app wants content positions; null goes back to stream ones
+        this.useContentData = timelineListener != null;
     }
 
     /**

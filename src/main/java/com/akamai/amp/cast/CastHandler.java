@@ -254,6 +254,7 @@ public class CastHandler implements AmpCastManager {
     public void onBackground() {
         unregisterSessionManagerListener(internalSessionManagerListener);
         unregisterSessionManagerListener(sessionManagerListener);
+        unregisterSessionManagerListener(deviceStatusListener);
         unRegisterMediaRemoteCallback();
         unregisterCastStateListener();
 

@@ -16,7 +16,6 @@ public class CMCDProxy {
      * These header names are the map keys. Each value is a comma-separated list of key=value
      * pairs.
      */
-    private String REQUEST_TYPE = "CMCD-Request";
     private String OBJECT_TYPE  = "CMCD-Object";
     private String SESSION_TYPE = "CMCD-Session";
 
@@ -62,29 +61,17 @@ public class CMCDProxy {
      * Compiles and sets object-related data.
      */
     private void updateObject() {
+        // Keys in a fixed order: br, tb. A full example is "br=3000,tb=6000".
         String objectData = null;
-        if (topBitrate != null) {
-            objectData = String.format("%s=%s", "tb", topBitrate);
+        if (encodedBitrate != null) {
+            objectData = String.format("%s=%s", "br", encodedBitrate);
         }
-        // A null topBitrate leaves any earlier CMCD-Object entry in place.
+        if (topBitrate != null) {
+            objectData = String.format("%s%s=%s", checkDataSize(objectData), "tb", topBitrate);
+        }
+        // With both bitrates null, any earlier CMCD-Object entry stays in place.
         if (objectData != null) {
             commonMediaClientData.put(OBJECT_TYPE, objectData);
-            updateData();
-        }
-    }
-
-    /**
-     * Compiles and sets request-related data.
-     */
-    private void updateRequest() {
-        String requestData = null;
-        if (encodedBitrate != null) {
-            requestData = String.format("%s=%s", "br", encodedBitrate);
-        }
-
-        // A null encodedBitrate leaves any earlier CMCD-Request entry in place.
-        if (requestData != null) {
-            commonMediaClientData.put(REQUEST_TYPE, requestData);
             updateData();
         }
     }
@@ -187,7 +174,8 @@ public class CMCDProxy {
      */
     public void updateEncodedBitrate (Long bitrate) {
         encodedBitrate = bitrate;
-        updateRequest();
+        // CTA-5004 carries the encoded bitrate (br) in CMCD-Object, with tb.
+        updateObject();
     }
 
     /**

@@ -77,9 +77,9 @@ public class Config {
         jsEvaluator = new JsEvaluator();
     }
 
-    public static Config getConfig() {
-        // Created lazily on first use; clearConfig resets it so the next call builds a fresh
-        // Config.
+    public static synchronized Config getConfig() {
+        // Created lazily on first use, once even when threads race; clearConfig resets it so the
+        // next call builds a fresh Config.
         if (instance == null) {
             instance = new Config();
         }
@@ -90,7 +90,7 @@ public class Config {
      * Sets the Config instance to the one provided by the caller.
      * @param newInstance new Config instance to set
      */
-    public static void setConfig(final Config newInstance) {
+    public static synchronized void setConfig(final Config newInstance) {
         // will have no effect if an instance is already set
         if (instance == null) {
             // To replace an instance that is already set, clearConfig must run first.

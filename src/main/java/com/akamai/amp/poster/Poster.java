@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -65,8 +66,8 @@ public class Poster extends LinearLayout {
         @Override
         protected Bitmap doInBackground(String... params) {
 
-            try {
-                return BitmapFactory.decodeStream(new URL(params[0]).openConnection().getInputStream());
+            try (InputStream in = new URL(params[0]).openConnection().getInputStream()) {
+                return BitmapFactory.decodeStream(in);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {

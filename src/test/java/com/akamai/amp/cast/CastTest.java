@@ -106,6 +106,14 @@ public class CastTest {
                     "queue 1", "queue 1", "app status 2", "app onSessionEnding", "queue 0", "app onSessionEnded", "device gone"), calls);
         }
         cast.onBackground();
+
+        // in the background no listener of the handler hears a session, the device listener included
+        calls.clear();
+        sessions.startSession(null);
+        idle(150);
+        assertEquals(List.of(), calls);
+        sessions.endCurrentSession(true);
+        idle(10);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.akamai.amp.cmcd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.akamai.amp.exoplayer2.upstream.DefaultHttpDataSource;
@@ -27,8 +28,9 @@ public class CMCDProxyTest {
         cmcd.updateTopBitrate(6000);
         cmcd.updateEncodedBitrate(3000L);
         assertEquals("st=v,sid=" + sid + ",sf=h,pr=2", headers().get("CMCD-Session"));
-        assertEquals("tb=6000", headers().get("CMCD-Object"));
-        assertEquals("br=3000", headers().get("CMCD-Request"));
+        // CTA-5004: the encoded bitrate (br) is an object key, sent with tb; no request keys here
+        assertEquals("br=3000,tb=6000", headers().get("CMCD-Object"));
+        assertFalse(headers().containsKey("CMCD-Request"));
 
         cmcd.clearAllData();
         assertTrue(headers().isEmpty());

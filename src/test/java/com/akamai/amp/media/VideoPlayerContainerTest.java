@@ -161,7 +161,7 @@ public class VideoPlayerContainerTest {
     }
 
     @Test
-    public void mediaJsonWithPosterKeepsOnePosterAndDrmPrepareStopsTheOldPlayer() {
+    public void mediaJsonWithPosterKeepsOnePosterAndDrmPrepareStopsTheOldPlayer() throws Exception {
         String media = "{\"title\":\"T\",\"poster\":\"" + server.url("/poster.png") + "\",\"source\":[{\"src\":\""
                 + server.url("/master.m3u8") + "\",\"type\":\"application/x-mpegURL\"}]}";
         container.setMediaData(media);
@@ -169,11 +169,15 @@ public class VideoPlayerContainerTest {
         first.play(new MediaResource() {{ setUrl(server.url("/master.m3u8")); }});
         container.setMediaData(media);
         assertEquals(1, count(Poster.class));
-
-        container.prepareResource(server.url("/master.m3u8"), server.url("/drm"), DrmScheme.WIDEVINE, "kid");
-        assertNotSame(first, container.getVideoPlayer());
-        assertEquals(1, count(VideoPlayerView.class));
         assertEquals(Player.STATE_IDLE, ((VideoPlayerViewExo) first).getPlaybackState());
+
+        VideoPlayerViewExo second = exo();   // the player the DRM prepare replaces
+        second.play(new MediaResource() {{ setUrl(server.url("/master.m3u8")); }});
+        await(() -> second.getPlaybackState() == Player.STATE_READY);
+        container.prepareResource(server.url("/master.m3u8"), server.url("/drm"), DrmScheme.WIDEVINE, "kid");
+        assertNotSame(second, container.getVideoPlayer());
+        assertEquals(1, count(VideoPlayerView.class));
+        assertEquals(Player.STATE_IDLE, second.getPlaybackState());
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.widget.ListView;
 
 import com.akamai.amp.LocalServer;
 import com.akamai.amp.ads.AdsInfo;
+import com.akamai.amp.ads.AlternativeTimelineListener;
+import com.akamai.amp.ads.TimelineData;
 import com.akamai.amp.exoplayer2.Player;
 import com.akamai.amp.license.LicenseTest;
 import com.akamai.amp.media.VideoPlayerContainer;
@@ -76,6 +78,24 @@ public class QualityPickerDialogTest {
             picker.show();
             assertEquals(0, ShadowAlertDialog.getLatestAlertDialog().getListView().getCheckedItemPosition());
         }
+    }
+
+    @Test
+    public void timelineWithAListenerGivesContentPositions() {
+        TimelineData timeline = new TimelineData();
+        timeline.setTimelineListener(new AlternativeTimelineListener() {
+            @Override
+            public int getContentPosition(int adStreamPosition) {
+                return adStreamPosition - 30000;   // a 30 s preroll
+            }
+
+            @Override
+            public int getStreamPosition(int adContentPosition) {
+                return adContentPosition + 30000;
+            }
+        });
+        assertEquals(15000, timeline.getTimelinePosition(45000));
+        assertEquals(45000, timeline.getStreamPosition(15000));
     }
 
     @Test

@@ -173,7 +173,8 @@ public class QueueProvider implements AmpQueueManager
         RemoteMediaClient remoteMediaClient = CastSettings.get().getRemoteMediaClient(mAppContext);
         if (remoteMediaClient != null){
             // Runs on every session start or resume, so the queue keeps tracking the current
-            // client.
+            // client; a resumed client already holding the callback gets it once only.
+            remoteMediaClient.unregisterCallback(mRemoteMediaClientCallback);
             remoteMediaClient.registerCallback(mRemoteMediaClientCallback);
             /**
              * this to keep the same queue on a resumed cast session/ connected cast session
@@ -305,7 +306,10 @@ public class QueueProvider implements AmpQueueManager
         @Override
         public void onSessionEnding (CastSession session)
         {
-
+            // the ending session's client lets the callback go
+            if (session.getRemoteMediaClient() != null) {
+                session.getRemoteMediaClient().unregisterCallback(mRemoteMediaClientCallback);
+            }
         }
 
         @Override
