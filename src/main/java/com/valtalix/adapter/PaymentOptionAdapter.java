@@ -108,6 +108,10 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter<PaymentOptionAdap
             String image = paymentOptions.getPaymentOption().getPaymentOptionImage();
             if (StringHelper.isNotEmpty(image)) {
                 Picasso.with(context).load(image).into(imageViewIcon);
+            } else {
+                // a recycled row may still show, or be loading, another option's icon
+                Picasso.with(context).cancelRequest(imageViewIcon);
+                imageViewIcon.setImageDrawable(null);
             }
             String name = paymentOptions.getPaymentOption().getName();
             textViewName.setText(name);

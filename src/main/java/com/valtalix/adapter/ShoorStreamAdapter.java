@@ -183,9 +183,11 @@ public class ShoorStreamAdapter extends RecyclerView.Adapter<ShoorStreamAdapter.
                 }
             }
 
-            // If no provider is known for the cpId, the type label is hidden. Otherwise the
-            // provider poster, when present, loads into the logo view, and the label shows
-            // "by <short name>".
+            // The logo left by an earlier item is cleared. If no provider is known for the cpId,
+            // the type label is hidden. Otherwise the provider poster, when present, loads into
+            // the logo view, and the label shows "by <short name>".
+            Picasso.with(context).cancelRequest(imageViewLogo);
+            imageViewLogo.setImageDrawable(null);
             if (contentProviderHelper.getContentProvider(item.getCpId()) == null) {
                 textViewType.setVisibility(View.GONE);
             } else {
@@ -204,11 +206,12 @@ public class ShoorStreamAdapter extends RecyclerView.Adapter<ShoorStreamAdapter.
         }
 
         /**
-         * This check stops items.get from throwing once the list is empty.
+         * These checks stop items.get from throwing once the list is empty or while the row has
+         * no position (the list is being updated or the item was removed).
          */
         @OnClick(R.id.layout_flipper)
         public void onTicketClick() {
-            if (items.size() != 0) {
+            if (items.size() != 0 && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 callback.onStreamClick(items.get(getAdapterPosition()));
             }
         }

@@ -180,8 +180,11 @@ public class ShoorWatchlistAdapter extends RecyclerView.Adapter<ShoorWatchlistAd
                     }
 
                     imageViewIndicator.setVisibility(View.VISIBLE);
+                    // the provider logo left by an earlier item is cleared
+                    Picasso.with(context).cancelRequest(imageViewIndicator);
+                    imageViewIndicator.setImageDrawable(null);
 
-                    if (item.getContentType().equalsIgnoreCase("livestream") && item.getAvailability().isLive()) {
+                    if (item.getContentType() != null && item.getContentType().equalsIgnoreCase("livestream") && item.getAvailability().isLive()) {
                         layoutTag.addView(LayoutInflater.from(context).inflate(R.layout.layout_live_tag, null));
                     }
 
@@ -203,6 +206,8 @@ public class ShoorWatchlistAdapter extends RecyclerView.Adapter<ShoorWatchlistAd
 
                 if (StringHelper.isNotEmpty(poster)) {
                     customPlaceholder.setImage(poster);
+                } else {
+                    customPlaceholder.setImage();
                 }
                 textViewMovie.setText(movieTitle);
                 textViewRuntime.setText(runtime);
@@ -222,12 +227,15 @@ public class ShoorWatchlistAdapter extends RecyclerView.Adapter<ShoorWatchlistAd
          */
         @OnClick(R.id.layout_flipper)
         public void onItemClick() {
-            callback.onWatchlistClick(items.get(getAdapterPosition()));
+            // no position while the list is being updated, as after a removal
+            if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                callback.onWatchlistClick(items.get(getAdapterPosition()));
         }
 
         @OnClick(R.id.image_view_watchlist)
         public void onWatchlistClick() {
-            callback.onRemoveToWatchlist(items.get(getAdapterPosition()));
+            if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                callback.onRemoveToWatchlist(items.get(getAdapterPosition()));
         }
     }
 

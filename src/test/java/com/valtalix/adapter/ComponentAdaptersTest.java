@@ -9,9 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -144,6 +150,43 @@ public class ComponentAdaptersTest {
         for (Object option : reported)
             assertEquals("Card", ((PaymentOptions) option).getPaymentOption().getName());
         assertEquals(0.2f, view.getChildAt(1).findViewById(R.id.textViewName).getAlpha(), 0.01f);
+    }
+
+    @Test
+    public void reusedRowsShowNoImageOrTextOfTheirPreviousItem() throws Exception {
+        File png = new File(activity.getCacheDir(), "image.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String image = "file://" + png.getPath();
+        // an option without an icon after one with an icon
+        ArrayList<PaymentOptions> options = parse("[{'payment_option':{'name':'Card','payment_option_image':'" + image + "'}},"
+                + "{'payment_option':{'name':'Wallet','payment_option_image':''}}]", new TypeToken<ArrayList<PaymentOptions>>() { });
+        ImageView icon = reusedImage(new PaymentOptionAdapter(options, reported::add), R.id.imageViewOption);
+        assertNull(icon.getDrawable());
+        // a stream item without content type or poster after one with a poster
+        ArrayList<ShoorWatchlistData> items = parse("[{'id':'s1','title':'Alpha','content_type':'movie','image_path':{'poster':'" + image
+                + "'},'availability':{'category':'Now Showing'}},{'id':'s2','title':'Beta','image_path':{},'availability':{'category':'Now Showing'}}]",
+                new TypeToken<ArrayList<ShoorWatchlistData>>() { });
+        ImageView poster = reusedImage(new ShoorWatchlistAdapter(items, null), R.id.custom_placeholder);
+        assertEquals("Beta", text((View) poster.getParent().getParent(), R.id.text_view_movie));
+        assertFalse(poster.getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** One holder shows row 0 until its image has loaded, then row 1; returns the image view (a frame's first child). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private ImageView reusedImage(RecyclerView.Adapter adapter, int id) throws InterruptedException {
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(show(adapter), 0);
+        View view = holder.itemView.findViewById(id);
+        ImageView image = view instanceof ImageView ? (ImageView) view : (ImageView) ((ViewGroup) view).getChildAt(0);
+        adapter.bindViewHolder(holder, 0);
+        for (int i = 0; i < 250 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(20);   // the loader decodes on its own threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(image.getDrawable() instanceof BitmapDrawable);
+        adapter.bindViewHolder(holder, 1);
+        return image;
     }
 
     private RecyclerView show(RecyclerView.Adapter<?> adapter) {

@@ -174,6 +174,19 @@ public class TicketsFragmentTest {
     }
 
     @Test
+    public void aTapRightAfterSortingIsIgnored() {
+        launchSignedInAs("1001");
+        View row = ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(1);
+        activity.findViewById(R.id.buttonSort).performClick();
+        idle();
+        ViewGroup options = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0);
+        options.getChildAt(1).performClick();
+        row.findViewById(R.id.layout_flipper).performClick();   // before the list is laid out again
+        idle();
+        assertEquals("A-Z", text(activity.getWindow().getDecorView(), R.id.textViewSort));
+    }
+
+    @Test
     public void refusalAndFailureShowTheirDialogs() throws Exception {
         launchSignedInAs("9999");
         Dialog dialog = ShadowDialog.getLatestDialog();
