@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Creates the list adapters and dialogs of issue 8 on the input below and prints what they show.
+ * Creates the list adapters and dialogs on the input below and prints what they show.
  * Run: mvn -B test -Dtest=ComponentsExample
  */
 @RunWith(RobolectricTestRunner.class)
