@@ -44,7 +44,7 @@ public class VideoUnavailableDialog {
      * caller.
      */
     @OnClick
-    public void onStartWatching() {
+    public void onOk() {
         close();
     }
 }

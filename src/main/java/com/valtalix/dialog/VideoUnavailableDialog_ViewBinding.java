@@ -13,18 +13,18 @@ import butterknife.internal.Utils;
 public class VideoUnavailableDialog_ViewBinding implements Unbinder {
   private VideoUnavailableDialog target;
 
-  private View buttonStartWatchingView;
+  private View buttonOkView;
 
   public VideoUnavailableDialog_ViewBinding(final VideoUnavailableDialog target, View source) {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131361876, "method 'onStartWatching'");
-    buttonStartWatchingView = view;
+    view = Utils.findRequiredView(source, 2131361876, "method 'onOk'");
+    buttonOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onStartWatching();
+        target.onOk();
       }
     });
   }
@@ -37,7 +37,7 @@ public class VideoUnavailableDialog_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing the listener drops the button's reference to the target.
-    buttonStartWatchingView.setOnClickListener(null);
-    buttonStartWatchingView = null;
+    buttonOkView.setOnClickListener(null);
+    buttonOkView = null;
   }
 }
