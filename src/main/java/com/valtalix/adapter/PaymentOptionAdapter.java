@@ -38,11 +38,11 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter<PaymentOptionAdap
     private PaymentOptionsCallback callback;
 
     /**
-     * rowIndex is the highlighted position, with -1 meaning none. Once flag is true, every row
+     * rowIndex is the highlighted position, with -1 meaning none. Once hasSelection is true, every row
      * other than rowIndex is dimmed.
      */
     private int rowIndex = -1;
-    private boolean flag = false;
+    private boolean hasSelection = false;
     private String selected = null;
 
     private boolean isForReservation = false;
@@ -130,19 +130,19 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter<PaymentOptionAdap
                     if (position == selectedPosition) {
                         rowIndex = selectedPosition;
                         position = selectedPosition;
-                        flag = true;
+                        hasSelection = true;
                         callback.onSelectedPaymentOption(items.get(position));
                     } else {
                         layoutParent.setBackground(itemUnselected);
                         alpha = 0.2f;
                     }
                 }
-                // Until flag is set, rows other than rowIndex keep full alpha, so nothing is
+                // Until hasSelection is set, rows other than rowIndex keep full alpha, so nothing is
                 // dimmed before the first selection.
                 if (rowIndex == position) {
                     layoutParent.setBackground(itemSelected);
                 } else {
-                    if (flag) {
+                    if (hasSelection) {
                         layoutParent.setBackground(itemUnselected);
                         alpha = 0.2f;
                     }
@@ -156,7 +156,7 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter<PaymentOptionAdap
         @OnClick
         public void onItemClick() {
             if(!isForReservation){
-                flag = true;
+                hasSelection = true;
                 rowIndex = position;
                 // The whole list is rebound so the previously highlighted row loses its highlight.
                 // The rebind is requested before the callback runs.
