@@ -137,10 +137,8 @@ public class ShoorWatchlistAdapter extends RecyclerView.Adapter<ShoorWatchlistAd
                     ShoorWatchlistMovie normalMovie = item.getMovie();
                     movieTitle = normalMovie.getCanonicalTitle();
                     poster = normalMovie.getPoster();
-                    // The type label shows the "movie" string; runtime is then reused for the
-                    // duration.
-                    runtime = context.getString(R.string.movie);
-                    textViewType.setText(runtime);
+                    // The type label shows the "movie" string.
+                    textViewType.setText(context.getString(R.string.movie));
                     runtime = normalMovie.getDuration();
                     // An empty or null duration is shown unchanged.
                     if (StringHelper.isNotEmpty(runtime))
