@@ -14,12 +14,12 @@ public interface SplashView extends UserView {
     void startAnimation(View view);
     void displaySplashMenu();
     void onFinish();
-    void switchUser(String email, String fbToken, HomeActivityEnum homeActivityEnum);
+    void switchUser(String userToken, String shoorId, HomeActivityEnum homeActivityEnum);
     void fromPlayStore();
     void onLocationGranted();
-    void setLocation(String city, String countryCode);
+    void setLocation(String latitude, String longitude);
     void onTempFlush();
-    void downloadNewVersion(boolean isExpired);
+    void downloadNewVersion(boolean isMandatory);
     void onAppIsUpdated();
     void callHomePage(HomeActivityEvent event);
     void onCheckUserStatus();
