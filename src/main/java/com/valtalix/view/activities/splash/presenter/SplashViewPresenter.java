@@ -31,7 +31,7 @@ public class SplashViewPresenter {
 
     static final int REQUEST_LOCATION = 1;
 
-    static final int REQUEST_PLAY_STORE = 3;
+    public static final int REQUEST_PLAY_STORE = 3;
 
     private SplashView view;
 

@@ -970,7 +970,7 @@ public class SplashActivity extends BaseActivity implements
     }
 
     // The request code comes back through onActivityResult to checkRequestCode.
-    activityHelper.startActivity(intent, 3);
+    activityHelper.startActivity(intent, SplashViewPresenter.REQUEST_PLAY_STORE);
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.valtalix.view.activities.profile.menu.about_gmovies.presenter;
 import android.app.Activity;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.valtalix.utils.share.ShareHelper;
 import com.valtalix.view.activities.profile.menu.about_gmovies.model.AboutFacebook;
 import com.valtalix.view.activities.profile.menu.about_gmovies.view.AboutGMoviesView;
 
@@ -40,8 +41,7 @@ public class AboutGMoviesPresenter
 	 */
 	public void displayResult (int requestCode, int resultCode)
 	{
-		// 8 is the request code of the Facebook share
-		if (requestCode == 8 && resultCode == Activity.RESULT_OK)
+		if (requestCode == ShareHelper.REQUEST_FACEBOOK_SHARE && resultCode == Activity.RESULT_OK)
 		{
 			view.onShareFacebookSuccess ();
 		}
