@@ -87,7 +87,7 @@ public class AboutGMoviesActivityTest {
         click(R.id.buttonFacebook);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        ViewGroup rows = (ViewGroup) sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        ViewGroup rows = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         TextView row = (TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(position);
         assertEquals(position == 0 ? "Share on Facebook" : "Follow us", row.getText().toString());
         row.performClick();
