@@ -20,7 +20,7 @@ public class AboutGMoviesPresenter
 
 	/**
 	 * Collapses the main sheet first if it is expanded, then shows the options. Does nothing when
-	 * view is null, and bottomSheetBehavior must then be non-null.
+	 * view is null; otherwise bottomSheetBehavior must be non-null.
 	 */
 	public void displayFacebookOption (BottomSheetBehavior bottomSheetBehavior)
 	{
