@@ -35,7 +35,7 @@ import java.util.function.Supplier;
 public class OttStubServer {
 
     /**
-     * Endpoints another area adds (its own class, registered by one line in EXTRA_ENDPOINTS).
+     * Endpoints kept in a class of their own, registered by one line in EXTRA_ENDPOINTS.
      */
     public interface Endpoints {
         void register(OttStubServer server);
