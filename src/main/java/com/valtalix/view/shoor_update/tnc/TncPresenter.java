@@ -20,13 +20,13 @@ public class TncPresenter extends BasePresenter implements Observer<Response<Tnc
    * With a null view this does nothing. Without a connection no request is sent, and the view
    * shows its internet error.
    */
-  public void onAcceptTnc(Context context, String returnURL, String destinationURL) {
+  public void onAcceptTnc(Context context, String areaCode, String mobile) {
     if (view != null)
       if (NetworkHelper.checkConnection(context)) {
         view.showProgress();
         // Earlier subscriptions are cleared before the new request is subscribed.
         unSubscribeAll();
-        subscribe(view.acceptTnc(returnURL, destinationURL), this);
+        subscribe(view.acceptTnc(areaCode, mobile), this);
       } else view.onInternetError();
   }
 

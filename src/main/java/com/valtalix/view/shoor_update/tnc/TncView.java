@@ -10,7 +10,7 @@ public interface TncView extends BaseView {
   /**
    * Returns the request unsubscribed; TncPresenter subscribes and handles the result.
    */
-  Observable<Response<TncResponse>> acceptTnc(String returnURL, String destinationURL);
+  Observable<Response<TncResponse>> acceptTnc(String areaCode, String mobile);
 
   void onAcceptTncSuccess();
 
