@@ -20,7 +20,7 @@ import com.valtalix.view.custom.CustomTextView;
 public class TicketsFragment_ViewBinding implements Unbinder {
   private TicketsFragment target;
 
-  private View view2131362287;
+  private View buttonSortView;
 
   public TicketsFragment_ViewBinding(final TicketsFragment target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class TicketsFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.textViewSort = Utils.findRequiredViewAsType(source, R.id.textViewSort, "field 'textViewSort'", CustomTextView.class);
     view = Utils.findRequiredView(source, R.id.buttonSort, "method 'onSort'");
-    view2131362287 = view;
+    buttonSortView = view;
     // A debouncing listener ignores repeat clicks until the first is handled, so a quick double
     // tap calls onSort once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class TicketsFragment_ViewBinding implements Unbinder {
     target.textViewSort = null;
 
     // Removing the listener drops the anonymous class's reference to the fragment.
-    view2131362287.setOnClickListener(null);
-    view2131362287 = null;
+    buttonSortView.setOnClickListener(null);
+    buttonSortView = null;
   }
 }

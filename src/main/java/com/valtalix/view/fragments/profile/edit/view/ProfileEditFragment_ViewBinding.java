@@ -17,9 +17,9 @@ import com.valtalix.view.custom.CustomEditTextBorderless;
 public class ProfileEditFragment_ViewBinding implements Unbinder {
   private ProfileEditFragment target;
 
-  private View view2131362024;
+  private View editBirthdayView;
 
-  private View view2131361908;
+  private View buttonSaveView;
 
   public ProfileEditFragment_ViewBinding(final ProfileEditFragment target, View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class ProfileEditFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.edit_birthday, "field 'editBirthday' and method 'onBirthDate'");
     target.editBirthday = Utils.castView(view, R.id.edit_birthday, "field 'editBirthday'", CustomEditTextBorderless.class);
     // The view is kept so unbind can detach its listener after the target's fields are cleared.
-    view2131362024 = view;
+    editBirthdayView = view;
     // The debouncing listener drops repeat clicks until the first one has been handled, so a quick
     // double tap opens the picker once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ProfileEditFragment_ViewBinding implements Unbinder {
     });
     // The save button has no field on the target; only its click handler is bound.
     view = Utils.findRequiredView(source, R.id.button_save, "method 'onSave'");
-    view2131361908 = view;
+    buttonSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -79,9 +79,9 @@ public class ProfileEditFragment_ViewBinding implements Unbinder {
     target.editBirthday = null;
 
     // Clearing the listeners drops the anonymous classes' hold on the fragment.
-    view2131362024.setOnClickListener(null);
-    view2131362024 = null;
-    view2131361908.setOnClickListener(null);
-    view2131361908 = null;
+    editBirthdayView.setOnClickListener(null);
+    editBirthdayView = null;
+    buttonSaveView.setOnClickListener(null);
+    buttonSaveView = null;
   }
 }
