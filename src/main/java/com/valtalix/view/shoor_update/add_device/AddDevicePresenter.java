@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import com.valtalix.presenter.BasePresenter;
 import com.valtalix.utils.NetworkHelper;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 import rx.Observer;
@@ -19,8 +21,8 @@ import rx.Observer;
  */
 public class AddDevicePresenter extends BasePresenter implements Observer<Response<Object>> {
 
-    static final int DEVICE_LIMIT = 403;
-    static final int FORCE_LOGOUT = 401;
+    static final int DEVICE_LIMIT = HttpURLConnection.HTTP_FORBIDDEN;
+    static final int FORCE_LOGOUT = HttpURLConnection.HTTP_UNAUTHORIZED;
     private static final String GENERIC_ERROR = "Sorry, something went wrong. Please try again.";
 
     private AddDeviceView view;
@@ -55,7 +57,7 @@ public class AddDevicePresenter extends BasePresenter implements Observer<Respon
     public void onNext(Response<Object> response) {
         if (view == null) return;
         view.hideProgress();
-        if (response.code() == 200 || response.code() == 201) view.onAddDeviceSuccess();
+        if (response.code() == HttpURLConnection.HTTP_OK || response.code() == HttpURLConnection.HTTP_CREATED) view.onAddDeviceSuccess();
         else if (response.code() == DEVICE_LIMIT) view.onDeviceLimit();
         else if (response.code() == FORCE_LOGOUT) view.onForceLogout();
         else view.onAddDeviceError(message(response));

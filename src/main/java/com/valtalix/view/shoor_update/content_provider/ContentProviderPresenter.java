@@ -5,6 +5,7 @@ import android.content.Context;
 import com.valtalix.presenter.BasePresenter;
 import com.valtalix.utils.NetworkHelper;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import retrofit2.Response;
@@ -46,7 +47,7 @@ public class ContentProviderPresenter extends BasePresenter implements Observer<
     @Override
     public void onNext(Response<ContentProviderResponse> response) {
         if (view != null) {
-            ContentProviderResponse body = response == null || response.code() != 200 ? null : response.body();
+            ContentProviderResponse body = response == null || response.code() != HttpURLConnection.HTTP_OK ? null : response.body();
             if (body == null || body.getResponse() == null)
                 view.onErrorWithRetry("Sorry, something went wrong. Please try again.");
             else {

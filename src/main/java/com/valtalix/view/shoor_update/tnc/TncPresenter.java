@@ -5,6 +5,8 @@ import android.content.Context;
 import com.valtalix.presenter.BasePresenter;
 import com.valtalix.utils.NetworkHelper;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 import rx.Observer;
@@ -46,7 +48,7 @@ public class TncPresenter extends BasePresenter implements Observer<Response<Tnc
     if (view != null)
       if (response == null) {
         view.onErrorWithRetry("Sorry, something went wrong. Please try again.");
-      } else if (response.code() == 200 || response.code() == 201) {
+      } else if (response.code() == HttpURLConnection.HTTP_OK || response.code() == HttpURLConnection.HTTP_CREATED) {
         TncResponse tnc = response.body();
         if (tnc.getTnc().getStatus() == 1) {
           view.onAcceptTncSuccess();

@@ -7,6 +7,8 @@ import com.valtalix.utils.NetworkHelper;
 import com.valtalix.view.fragments.profile.edit.model.ProfileResponse;
 import com.valtalix.view.fragments.profile.edit.view.ProfileEdit;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 import rx.Observable;
@@ -52,7 +54,7 @@ public class ProfileEditPresenter extends BasePresenter {
             public void onNext(Response<ProfileResponse> response) {
                 view.hideProgress();
                 ProfileResponse.Data body = response.body() == null ? null : response.body().getResponse();
-                if (body == null || response.code() != 200) {
+                if (body == null || response.code() != HttpURLConnection.HTTP_OK) {
                     view.onErrorWithRetry("Sorry, something went wrong. Please try again.");
                 } else if (body.getStatus() == 1) {
                     onSuccess.call(body);

@@ -7,6 +7,7 @@ import com.valtalix.utils.NetworkHelper;
 import com.valtalix.view.fragments.tickets.list.view.TicketList;
 import com.valtalix.view.shoor_update.tickets.TicketsResponse;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import retrofit2.Response;
@@ -47,7 +48,7 @@ public class TicketListPresenter extends BasePresenter implements Observer<Respo
         if (view == null) return;
         view.hideProgress();
         TicketsResponse.Data body = response == null || response.body() == null ? null : response.body().getResponse();
-        if (body == null || response.code() != 200) {
+        if (body == null || response.code() != HttpURLConnection.HTTP_OK) {
             view.onErrorWithRetry("Sorry, something went wrong. Please try again.");
         } else if (body.getStatus() == 1) {
             view.onGetTickets(body.getTickets() == null ? new ArrayList<>() : body.getTickets());
