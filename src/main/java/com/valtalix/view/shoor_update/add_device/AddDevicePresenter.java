@@ -2,7 +2,6 @@ package com.valtalix.view.shoor_update.add_device;
 
 import android.content.Context;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valtalix.presenter.BasePresenter;
@@ -66,8 +65,7 @@ public class AddDevicePresenter extends BasePresenter implements Observer<Respon
     private static String message(Response<Object> response) {
         try {
             JsonObject body = JsonParser.parseString(response.errorBody().string()).getAsJsonObject();
-            JsonElement msg = body.getAsJsonObject("response").get("msg");
-            return msg.getAsString();
+            return body.getAsJsonObject("response").get("msg").getAsString();
         } catch (Exception e) {
             return GENERIC_ERROR;
         }
