@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,39 +47,39 @@ public class DashboardEndpoints implements OttStubServer.Endpoints {
 
         server.route("GET", "/api/tickets", request -> {
             if (server.state().byLbId(request.param("user_id")) == null)
-                return new OttStubServer.Reply(200, OttStubServer.response(0, "Please sign in again."));
+                return new OttStubServer.Reply(HttpURLConnection.HTTP_OK, OttStubServer.response(0, "Please sign in again."));
             JsonObject body = OttStubServer.response(1, "");
             synchronized (this) {
                 body.getAsJsonObject("response").add("tickets", tickets.getOrDefault(request.param("user_id"), new JsonArray()).deepCopy());
             }
-            return new OttStubServer.Reply(200, body);
+            return new OttStubServer.Reply(HttpURLConnection.HTTP_OK, body);
         });
 
         server.route("GET", "/api/profile", request -> {
             JsonObject profile = profiles.get(request.param("user_id"));
             if (profile == null)
-                return new OttStubServer.Reply(200, OttStubServer.response(0, "Please sign in again."));
-            return new OttStubServer.Reply(200, withProfile(OttStubServer.response(1, ""), profile));
+                return new OttStubServer.Reply(HttpURLConnection.HTTP_OK, OttStubServer.response(0, "Please sign in again."));
+            return new OttStubServer.Reply(HttpURLConnection.HTTP_OK, withProfile(OttStubServer.response(1, ""), profile));
         });
 
         server.route("POST", "/api/profile", request -> {
             String userId = request.param("user_id");
             if (!profiles.containsKey(userId))
-                return new OttStubServer.Reply(200, OttStubServer.response(0, "Please sign in again."));
+                return new OttStubServer.Reply(HttpURLConnection.HTTP_OK, OttStubServer.response(0, "Please sign in again."));
             JsonObject profile = new JsonObject();
             for (String field : new String[]{"first_name", "last_name", "mobile", "email", "birthdate"}) {
                 String value = request.param(field);
                 if (value == null || value.trim().isEmpty())
-                    return new OttStubServer.Reply(200, OttStubServer.response(0, "Please fill in all the fields."));
+                    return new OttStubServer.Reply(HttpURLConnection.HTTP_OK, OttStubServer.response(0, "Please fill in all the fields."));
                 profile.addProperty(field, value.trim());
             }
             synchronized (this) {
                 for (Map.Entry<String, JsonObject> other : profiles.entrySet())
                     if (!other.getKey().equals(userId) && other.getValue().get("email").getAsString().equalsIgnoreCase(request.param("email").trim()))
-                        return new OttStubServer.Reply(200, OttStubServer.response(0, "This email address is already used by another account."));
+                        return new OttStubServer.Reply(HttpURLConnection.HTTP_OK, OttStubServer.response(0, "This email address is already used by another account."));
                 profiles.put(userId, profile);
             }
-            return new OttStubServer.Reply(200, withProfile(OttStubServer.response(1, "Your profile has been updated."), profile));
+            return new OttStubServer.Reply(HttpURLConnection.HTTP_OK, withProfile(OttStubServer.response(1, "Your profile has been updated."), profile));
         });
     }
 

@@ -3,6 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.net.HttpURLConnection;
+
 /**
  * Part of the OTT stub server (stand-in for the app's back end): device management. Lists an
  * account's registered devices and removes one, which frees a slot under the device limit
@@ -17,7 +19,7 @@ public class DeviceEndpoints implements OttStubServer.Endpoints {
         server.route("GET", "/api/devices", request -> {
             StubState.Account account = state.byLbId(request.param("lb_id"));
             if (account == null)
-                return new OttStubServer.Reply(401, OttStubServer.response(0, "Please sign in again."));
+                return new OttStubServer.Reply(HttpURLConnection.HTTP_UNAUTHORIZED, OttStubServer.response(0, "Please sign in again."));
             JsonObject body = OttStubServer.response(1, "");
             JsonArray devices = new JsonArray();
             synchronized (state) {
@@ -29,18 +31,18 @@ public class DeviceEndpoints implements OttStubServer.Endpoints {
                 }
             }
             body.getAsJsonObject("response").add("devices", devices);
-            return new OttStubServer.Reply(200, body);
+            return new OttStubServer.Reply(HttpURLConnection.HTTP_OK, body);
         });
 
         server.route("POST", "/api/devices/remove", request -> {
             StubState.Account account = state.byLbId(request.param("lb_id"));
             if (account == null)
-                return new OttStubServer.Reply(401, OttStubServer.response(0, "Please sign in again."));
+                return new OttStubServer.Reply(HttpURLConnection.HTTP_UNAUTHORIZED, OttStubServer.response(0, "Please sign in again."));
             boolean removed;
             synchronized (state) {
                 removed = account.devices.remove(request.param("device_id"));
             }
-            return new OttStubServer.Reply(200, removed ? OttStubServer.response(1, "Device removed.")
+            return new OttStubServer.Reply(HttpURLConnection.HTTP_OK, removed ? OttStubServer.response(1, "Device removed.")
                     : OttStubServer.response(0, "This device is not registered on the account."));
         });
     }

@@ -10,6 +10,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -169,16 +170,16 @@ public class OttStubServer {
     }
 
     private static Reply ok(JsonObject body) {
-        return new Reply(200, body);
+        return new Reply(HttpURLConnection.HTTP_OK, body);
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
             Handler handler = routes.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
-            reply = handler == null ? new Reply(404, response(0, "No such endpoint.")) : handler.handle(new Request(exchange));
+            reply = handler == null ? new Reply(HttpURLConnection.HTTP_NOT_FOUND, response(0, "No such endpoint.")) : handler.handle(new Request(exchange));
         } catch (RuntimeException e) {
-            reply = new Reply(500, response(0, "Server error: " + e));
+            reply = new Reply(HttpURLConnection.HTTP_INTERNAL_ERROR, response(0, "Server error: " + e));
         }
         byte[] bytes = new Gson().toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -227,7 +228,7 @@ public class OttStubServer {
         route("POST", "/api/tnc/accept", request -> {
             StubState.Account account = state.byMobile(request.param("area_code"), request.param("mobile"));
             if (account == null)
-                return new Reply(404, response(0, "This mobile number is not yet registered."));
+                return new Reply(HttpURLConnection.HTTP_NOT_FOUND, response(0, "This mobile number is not yet registered."));
             synchronized (state) {
                 account.tncAccepted = true;
             }
@@ -238,15 +239,15 @@ public class OttStubServer {
         route("POST", "/api/devices", request -> {
             StubState.Account account = state.byLbId(request.param("lb_id"));
             if (account == null || account.locked)
-                return new Reply(401, response(0, "Please sign in again."));
+                return new Reply(HttpURLConnection.HTTP_UNAUTHORIZED, response(0, "Please sign in again."));
             String deviceId = request.param("device_id");
             if (deviceId == null || deviceId.isEmpty())
-                return new Reply(400, response(0, "No device id."));
+                return new Reply(HttpURLConnection.HTTP_BAD_REQUEST, response(0, "No device id."));
             synchronized (state) {
                 if (account.devices.contains(deviceId))
                     return ok(response(1, "This device is already registered."));
                 if (account.devices.size() >= state.deviceLimit)
-                    return new Reply(403, response(2, "You have reached the limit of " + state.deviceLimit + " devices."));
+                    return new Reply(HttpURLConnection.HTTP_FORBIDDEN, response(2, "You have reached the limit of " + state.deviceLimit + " devices."));
                 account.devices.add(deviceId);
             }
             return ok(response(1, "Device registered."));
