@@ -387,10 +387,10 @@ public class VideoPlayerContainer extends FrameLayout implements
     @Override
     public boolean onPlayerEvent(int event) {
         switch (event) {
-            case 3: // player ready
+            case VideoPlayerView.PLAYER_EVENT_TYPE_READY: // player ready
                 checkRemovePoster();
                 break;
-            case 23: // playback stopped
+            case VideoPlayerView.PLAYER_EVENT_TYPE_STOPPED: // playback stopped
                 // VideoPlayerContainer Recovery listener
                 unregisterNetworkSwitchReceiver();
 
