@@ -500,8 +500,8 @@ public class VideoPlayerContainer extends FrameLayout implements
             IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
             // The receiver is registered on the application context so its lifetime does not
             // depend on this view's context. It must be unregistered through that same context.
-            Context mContext = context.getApplicationContext();
-            mContext.registerReceiver(receiver, filter);
+            Context appContext = context.getApplicationContext();
+            appContext.registerReceiver(receiver, filter);
             return true;
         } catch (ReceiverCallNotAllowedException ex) {
             // registration is not allowed from this context
@@ -511,9 +511,9 @@ public class VideoPlayerContainer extends FrameLayout implements
 
     public void unregisterNetworkSwitchReceiver() {
         try {
-            Context mContext = getContext().getApplicationContext();
-            if (isNetworkSwitchReceiverRegistered && (networkSwitchReceiver != null) && (mContext != null)){
-                mContext.unregisterReceiver(networkSwitchReceiver);
+            Context appContext = getContext().getApplicationContext();
+            if (isNetworkSwitchReceiverRegistered && (networkSwitchReceiver != null) && (appContext != null)){
+                appContext.unregisterReceiver(networkSwitchReceiver);
                 isNetworkSwitchReceiverRegistered = false;
             }
         } catch (IllegalArgumentException ex) {
@@ -699,7 +699,7 @@ public class VideoPlayerContainer extends FrameLayout implements
         // Change url if is a Multicast stream
         validateLms();
 
-        // Pass this VideopPlayerContainer to the AMPConfigLoader
+        // Pass this VideoPlayerContainer to the AMPConfigLoader
         ampConfigLoader = new AMPConfigLoader(() -> startMediaFactory(optionalRawJsonObject));
 
         // 1- Remote config
@@ -740,7 +740,7 @@ public class VideoPlayerContainer extends FrameLayout implements
         mediaResource = resource;
 
         // change decoder settings if needed save configuration for later loading of custom data
-        setupJSOBjectsInEvaluator();
+        setupJSObjectsInEvaluator();
 
         selectModeByResource(mediaResource);
 
@@ -774,7 +774,7 @@ public class VideoPlayerContainer extends FrameLayout implements
         This method ensures all listed objects are instantiated so it does
         not generate a NullPointerException when using mediaType-based evaluation.
      */
-    private void setupJSOBjectsInEvaluator() {
+    private void setupJSObjectsInEvaluator() {
         if (Config.getConfig().configLoaded) {
             // Media(s)
             Config.getConfig().jsEvaluator.createMediaJS(mediaResource);
