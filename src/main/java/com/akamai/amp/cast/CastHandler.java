@@ -40,8 +40,8 @@ public class CastHandler implements AmpCastManager {
     private CastStateListener mCastStateListener;
 
     private VideoPlayerView videoPlayerView;
-    private OTTDevice OTTDevice;
-    private OTTDeviceEventsListener OTTDeviceEventsListener;
+    private OTTDevice ottDevice;
+    private OTTDeviceEventsListener ottDeviceEventsListener;
 
     static {
         // Runs once when the class loads, before any instance exists.
@@ -116,13 +116,13 @@ public class CastHandler implements AmpCastManager {
      */
     private OTTDevice getOTTDevice() {
         if (CastSettings.get().getCastSession() != null && CastSettings.get().getCastSession().getCastDevice() != null) {
-            OTTDevice = new OTTDevice();
-            OTTDevice.deviceName = CastSettings.get().getCastSession().getCastDevice().getFriendlyName();
-            OTTDevice.deviceID = CastSettings.get().getCastSession().getCastDevice().getDeviceId();
-            OTTDevice.deviceModel = CastSettings.get().getCastSession().getCastDevice().getModelName();
-            OTTDevice.deviceVersion = CastSettings.get().getCastSession().getCastDevice().getDeviceVersion();
+            ottDevice = new OTTDevice();
+            ottDevice.deviceName = CastSettings.get().getCastSession().getCastDevice().getFriendlyName();
+            ottDevice.deviceID = CastSettings.get().getCastSession().getCastDevice().getDeviceId();
+            ottDevice.deviceModel = CastSettings.get().getCastSession().getCastDevice().getModelName();
+            ottDevice.deviceVersion = CastSettings.get().getCastSession().getCastDevice().getDeviceVersion();
         }
-        return OTTDevice;
+        return ottDevice;
     }
 
     /**
@@ -178,7 +178,7 @@ public class CastHandler implements AmpCastManager {
 
     @Override
     public void setOTTDeviceEventsListener(OTTDeviceEventsListener listener) {
-        this.OTTDeviceEventsListener = listener;
+        this.ottDeviceEventsListener = listener;
     }
 
     @Override
@@ -344,9 +344,9 @@ public class CastHandler implements AmpCastManager {
         public void onSessionEnded(CastSession castSession, int i) {
             // Clears the cached device so getOTTDevice returns null until a new session provides a
             // device.
-            OTTDevice= null;
-            if (OTTDeviceEventsListener != null) {
-                OTTDeviceEventsListener.onCastAppDisconnected();
+            ottDevice= null;
+            if (ottDeviceEventsListener != null) {
+                ottDeviceEventsListener.onCastAppDisconnected();
             }
         }
 
@@ -367,8 +367,8 @@ public class CastHandler implements AmpCastManager {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (OTTDeviceEventsListener != null) {
-                        OTTDeviceEventsListener.onCastAppConnected(getOTTDevice());
+                    if (ottDeviceEventsListener != null) {
+                        ottDeviceEventsListener.onCastAppConnected(getOTTDevice());
                     }
                 }
             }, 100);
