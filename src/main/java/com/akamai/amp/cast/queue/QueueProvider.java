@@ -39,7 +39,7 @@ public class QueueProvider implements AmpQueueManager
      */
     private MediaQueueItem               mUpcomingItem;
     /**
-     * local cashed media queue
+     * local cached media queue
      */
     private final List<MediaQueueItem>   mQueue                       = new CopyOnWriteArrayList<>( );
     /**
@@ -65,7 +65,7 @@ public class QueueProvider implements AmpQueueManager
     /**
      * a reference to the current loaded MediaQueueItem
      */
-    private MediaQueueItem mCurrentIem;
+    private MediaQueueItem mCurrentItem;
     private final Object mLock = new Object();
 
 
@@ -77,7 +77,7 @@ public class QueueProvider implements AmpQueueManager
         // Activity.
         mAppContext = context.getApplicationContext( );
         mRepeatMode = 0;
-        mCurrentIem = null;
+        mCurrentItem = null;
         // The listener is registered once for the singleton's lifetime. The sync right after it
         // covers a session that is already connected when the instance is created.
         CastSettings.get().getCastContext(mAppContext).getSessionManager( ).addSessionManagerListener( mSessionManagerListener, CastSession.class );
@@ -144,7 +144,7 @@ public class QueueProvider implements AmpQueueManager
     @Override
     public MediaQueueItem getCurrentItem ()
     {
-        return mCurrentIem;
+        return mCurrentItem;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class QueueProvider implements AmpQueueManager
 
         mQueue.clear( );
         mDetachedQueue = true;
-        mCurrentIem = null;
+        mCurrentItem = null;
     }
 
 
@@ -188,7 +188,7 @@ public class QueueProvider implements AmpQueueManager
                 mQueue.clear();
                 mQueue.addAll(queueItems);
                 mRepeatMode = mediaStatus.getQueueRepeatMode();
-                mCurrentIem = mediaStatus.getQueueItemById(mediaStatus.getCurrentItemId());
+                mCurrentItem = mediaStatus.getQueueItemById(mediaStatus.getCurrentItemId());
                 mDetachedQueue = false;
                 // Null when the receiver reports no preloaded item.
                 mUpcomingItem  = mediaStatus.getQueueItemById(mediaStatus.getPreloadedItemId());
@@ -197,7 +197,7 @@ public class QueueProvider implements AmpQueueManager
     }
 
     /**
-     * this is to keep the local cashed media queue aligned with the remote media queue.
+     * this is to keep the local cached media queue aligned with the remote media queue.
      */
     private void updateMediaQueue ()
     {
@@ -210,7 +210,7 @@ public class QueueProvider implements AmpQueueManager
                 mediaQueueItems = mediaStatus.getQueueItems( );
                 mRepeatMode = mediaStatus.getQueueRepeatMode( );
                 // Null when the receiver has no current item matching a queue entry.
-                mCurrentIem = mediaStatus.getQueueItemById(mediaStatus.getCurrentItemId());
+                mCurrentItem = mediaStatus.getQueueItemById(mediaStatus.getCurrentItemId());
             }
         }
 
