@@ -75,9 +75,9 @@ public class QualityPickerDialog implements DialogInterface.OnClickListener {
 
         qualityLevelOrder = new ArrayList<>(Collections.nCopies(qualityLevels.size(), -1));
         for(QualityLevel qualityLevel : qualityLevels) {
-            int unorderedIdex = qualityLevels.indexOf(qualityLevel);
+            int unorderedIndex = qualityLevels.indexOf(qualityLevel);
             int orderedIndex = ordered.indexOf(qualityLevel);
-            qualityLevelOrder.set(unorderedIdex, orderedIndex);
+            qualityLevelOrder.set(unorderedIndex, orderedIndex);
         }
 
         return ordered;
