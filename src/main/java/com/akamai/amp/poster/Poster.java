@@ -33,7 +33,7 @@ public class Poster extends LinearLayout {
     public void loadPoster(String url){
         posterContainer = new ImageView(getContext());
         addView(posterContainer);
-        AsyncImageLoadeTask task = new AsyncImageLoadeTask(posterContainer);
+        AsyncImageLoadTask task = new AsyncImageLoadTask(posterContainer);
         task.execute(url);
     }
 
@@ -51,7 +51,7 @@ public class Poster extends LinearLayout {
         posterContainer = null;
     }
 
-    private class AsyncImageLoadeTask extends AsyncTask<String, Void, Bitmap> {
+    private class AsyncImageLoadTask extends AsyncTask<String, Void, Bitmap> {
 
         /**
          * Held weakly so a pending download does not keep the image view alive.
@@ -59,7 +59,7 @@ public class Poster extends LinearLayout {
         private final WeakReference<ImageView> imageViewWeakReference;
 
 
-        private AsyncImageLoadeTask(ImageView imageView) {
+        private AsyncImageLoadTask(ImageView imageView) {
             imageViewWeakReference = new WeakReference<>(imageView);
         }
 
