@@ -136,8 +136,8 @@ public class Config {
         this.adId = rootConfigParser.getAdsId(true);
     }
 
-    public void parseJsonConfig(String filePath) {
-        rootConfigParser.parseJson(filePath);
+    public void parseJsonConfig(String configJson) {
+        rootConfigParser.parseJson(configJson);
         // IMA before FreeWheel: both write adId
         setIMAData();
         setFreeWheelData();
@@ -194,10 +194,7 @@ public class Config {
                          */
                         if(insideMADimSec) {
                             elementText = xpp.nextText();
-                            String dimensionName, dimensionValue;
-                            dimensionName = tagName;
-                            dimensionValue = elementText;
-                            mediaAnalyticsData.getMediaAnalyticsDimensions().put(dimensionName,dimensionValue);
+                            mediaAnalyticsData.getMediaAnalyticsDimensions().put(tagName,elementText);
                             // nextText consumed the element: a dimension named like a keyword must not be read again
                             break;
                         }
@@ -255,9 +252,8 @@ public class Config {
                             // Accepted directly under ima as well as under preroll.
                             if (insidePrerollSec == true || insideIMASec == true) {
                                 elementText = xpp.nextText();
-                                String adTagUrl = elementText;
                                 if (imaData != null)
-                                    imaData.setAdTagUrl(adTagUrl);
+                                    imaData.setAdTagUrl(elementText);
                             }
                         }
                         else if (tagName.equalsIgnoreCase("mediaanalytics")) {
