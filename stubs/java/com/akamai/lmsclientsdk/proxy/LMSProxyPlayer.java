@@ -45,7 +45,7 @@ public class LMSProxyPlayer {
                     }
                 }
             } catch (IOException e) {
-                exchange.sendResponseHeaders(502, -1);
+                exchange.sendResponseHeaders(HttpURLConnection.HTTP_BAD_GATEWAY, -1);
                 exchange.close();
             }
         });
