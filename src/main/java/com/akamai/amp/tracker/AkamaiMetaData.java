@@ -1,5 +1,7 @@
 package com.akamai.amp.tracker;
 
+import com.akamai.amp.utils.Utils;
+
 public class AkamaiMetaData {
 
     private String os;
@@ -38,7 +40,7 @@ public class AkamaiMetaData {
      */
     public String toQueryString() {
 
-        return "prodver=9.6.0" + "&" + "os=" + os + "&" + "osver=" + osVersion + "&" + "lic=" + licenseString + "&" + "pkg=" + packageName + "&" + "platform=" + platform + "&" + "event=" + eventType;
+        return "prodver=" + Utils.SDK_VERSION + "&" + "os=" + os + "&" + "osver=" + osVersion + "&" + "lic=" + licenseString + "&" + "pkg=" + packageName + "&" + "platform=" + platform + "&" + "event=" + eventType;
     }
 
     /**
