@@ -63,7 +63,7 @@ public class PlayerExample {
 
     /** Prints the view's events and the licence messages logged since the last call. */
     private final IPlayerEventsListener events = event -> {
-        say("  player event " + event + (event == 3 ? " (ready)" : event == 23 ? " (stopped)" : ""));
+        say("  player event " + event + (event == VideoPlayerView.PLAYER_EVENT_TYPE_READY ? " (ready)" : event == VideoPlayerView.PLAYER_EVENT_TYPE_STOPPED ? " (stopped)" : ""));
         return true;
     };
 

@@ -102,7 +102,7 @@ public class VideoPlayerContainerTest {
             assertFalse(exo().play(new MediaResource() {{ setUrl(server.url("/master.m3u8")); }}));
             assertTrue(logged("The api key provided is invalid"));
             await(() -> exo().getPlaybackState() == Player.STATE_READY);
-            assertEquals(List.of(3), events);
+            assertEquals(List.of(VideoPlayerView.PLAYER_EVENT_TYPE_READY), events);
             assertEquals(8, container.getDuration() / 1000);
             assertEquals(3, exo().getQualityLevels().size());
             assertEquals(500, exo().getCurrentBitrate());
@@ -141,7 +141,7 @@ public class VideoPlayerContainerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(container.getVideoPlayer() instanceof VideoPlayerViewNativeBasic);
-        assertEquals(List.of(3), events);
+        assertEquals(List.of(VideoPlayerView.PLAYER_EVENT_TYPE_READY), events);
         assertEquals(5, container.getDuration() / 1000);
         assertTrue(logged("Local license key not set"));
     }
@@ -195,7 +195,7 @@ public class VideoPlayerContainerTest {
         setConnected(false);
         setConnected(true);
         await(() -> exo().getPlaybackState() == Player.STATE_READY);
-        assertEquals(List.of(3), events);
+        assertEquals(List.of(VideoPlayerView.PLAYER_EVENT_TYPE_READY), events);
     }
 
     @Test
