@@ -76,7 +76,7 @@ public class QueueProvider implements AmpQueueManager
         // Only the application context is kept, so this long-lived singleton never holds on to an
         // Activity.
         mAppContext = context.getApplicationContext( );
-        mRepeatMode = 0;
+        mRepeatMode = MediaStatus.REPEAT_MODE_REPEAT_OFF;
         mCurrentItem = null;
         // The listener is registered once for the singleton's lifetime. The sync right after it
         // covers a session that is already connected when the instance is created.
