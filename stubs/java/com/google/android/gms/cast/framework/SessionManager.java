@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.CastStatusCodes;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -72,7 +73,7 @@ public class SessionManager {
         current = null;
         castStateChanged(CastState.NOT_CONNECTED);
         for (SessionManagerListener<CastSession> l : listeners) {
-            l.onSessionEnded(session, 0);
+            l.onSessionEnded(session, CastStatusCodes.SUCCESS);
         }
     }
 
