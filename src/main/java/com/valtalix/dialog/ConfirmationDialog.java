@@ -28,7 +28,7 @@ public class ConfirmationDialog {
         this.callback = callback;
         dialog = new Dialog(activity, 2131886289);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.app_widgets_dialog_confirmation);
+        dialog.setContentView(R.layout.dialog_confirmation);
         dialog.setCancelable(false);
         ButterKnife.bind(this, dialog);
     }

@@ -30,7 +30,7 @@ public class ForceUpdateDialog {
         this.callback = callback;
         dialog = new Dialog(activity, 2131886289);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.app_widgets_dialog_force_update);
+        dialog.setContentView(R.layout.dialog_force_update);
         dialog.setCancelable(false);
         ButterKnife.bind(this, dialog);
     }

@@ -28,7 +28,7 @@ public class MaintenanceDialog {
         this.callback = callback;
         dialog = new Dialog(activity, 2131886289);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.app_widgets_dialog_maintenance);
+        dialog.setContentView(R.layout.dialog_maintenance);
         dialog.setCancelable(false);
         ButterKnife.bind(this, dialog);
     }

@@ -40,7 +40,7 @@ public class NewGenericErrorDialog {
         this.callback = callback;
         dialog = new Dialog(activity, 2131886289);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.app_widgets_dialog_new_generic_error);
+        dialog.setContentView(R.layout.dialog_new_generic_error);
         dialog.setCancelable(false);
         ButterKnife.bind(this, dialog);
     }

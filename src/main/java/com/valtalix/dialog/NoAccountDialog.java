@@ -29,7 +29,7 @@ public class NoAccountDialog {
         this.callback = callback;
         dialog = new Dialog(activity, 2131886289);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.app_widgets_dialog_no_account);
+        dialog.setContentView(R.layout.dialog_no_account);
         dialog.setCancelable(false);
         ButterKnife.bind(this, dialog);
     }

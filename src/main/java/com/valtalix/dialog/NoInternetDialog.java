@@ -23,7 +23,7 @@ public class NoInternetDialog {
         this.callback = callback;
         dialog = new Dialog(activity, 2131886289);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.app_widgets_dialog_no_internet);
+        dialog.setContentView(R.layout.dialog_no_internet);
         dialog.setCancelable(false);
         ButterKnife.bind(this, dialog);
     }

@@ -37,7 +37,7 @@ public class CustomFieldMobile extends LinearLayout {
     public CustomFieldMobile(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        inflate(context, R.layout.app_widgets_custom_field_mobile, this);
+        inflate(context, R.layout.custom_field_mobile, this);
         imageViewFlag = findViewById(R.id.image_view_flag);
         textViewPrefix = findViewById(R.id.text_view_prefix);
         editText = findViewById(R.id.edit_text_field);
@@ -93,10 +93,10 @@ public class CustomFieldMobile extends LinearLayout {
     /** The flag image URL of the chosen country; the plain flag shape while none loads. */
     public void setFlag(String url) {
         if (url == null || url.trim().isEmpty()) {
-            imageViewFlag.setImageResource(R.drawable.app_widgets_flag);
+            imageViewFlag.setImageResource(R.drawable.flag);
         } else {
-            Picasso.with(getContext()).load(url).placeholder(R.drawable.app_widgets_flag)
-                    .error(R.drawable.app_widgets_flag).into(imageViewFlag);
+            Picasso.with(getContext()).load(url).placeholder(R.drawable.flag)
+                    .error(R.drawable.flag).into(imageViewFlag);
         }
     }
 

@@ -23,18 +23,18 @@ public class CustomPlaceholder extends FrameLayout {
         super(context, attrs);
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setImageResource(R.drawable.app_widgets_placeholder);
+        imageView.setImageResource(R.drawable.placeholder);
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setImage(String url) {
-        Picasso.with(getContext()).load(url).placeholder(R.drawable.app_widgets_placeholder)
-                .error(R.drawable.app_widgets_placeholder).into(imageView);
+        Picasso.with(getContext()).load(url).placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder).into(imageView);
     }
 
     public void setImage() {
         // a recycled row may still have a poster on its way
         Picasso.with(getContext()).cancelRequest(imageView);
-        imageView.setImageResource(R.drawable.app_widgets_placeholder);
+        imageView.setImageResource(R.drawable.placeholder);
     }
 }
