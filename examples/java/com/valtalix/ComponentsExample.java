@@ -77,12 +77,12 @@ public class ComponentsExample {
     }
 
     void notifications() {
-        ArrayList<NotificationItemModel> list = parse(NOTIFICATIONS, new TypeToken<ArrayList<NotificationItemModel>>() { });
-        NotificationAdapter adapter = new NotificationAdapter(list, n -> System.out.println("  tapped -> listener got '" + n.getHeader() + "'"));
+        ArrayList<NotificationItemModel> items = parse(NOTIFICATIONS, new TypeToken<ArrayList<NotificationItemModel>>() { });
+        NotificationAdapter adapter = new NotificationAdapter(items, n -> System.out.println("  tapped -> listener got '" + n.getHeader() + "'"));
         System.out.println("== NotificationAdapter (any unread: " + adapter.checkNotification() + ")");
-        RecyclerView list1 = show(adapter);
-        print(list1);
-        click(list1.getChildAt(1));
+        RecyclerView list = show(adapter);
+        print(list);
+        click(list.getChildAt(1));
     }
 
     void watchlist() {
