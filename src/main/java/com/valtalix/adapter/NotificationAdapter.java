@@ -57,8 +57,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if(holder instanceof HeaderViewHolder){
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             // Header rows read only getHeader; the entry's items are never touched here.
-            String header = list.get(position).getHeader();
-            headerHolder.textViewHeader.setText(header);
+            headerHolder.textViewHeader.setText(list.get(position).getHeader());
 
         }else if(holder instanceof ItemViewHolder){
             ItemViewHolder itemHolder = (ItemViewHolder) holder;

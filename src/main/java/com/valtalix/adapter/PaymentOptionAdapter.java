@@ -113,8 +113,7 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter<PaymentOptionAdap
                 Picasso.with(context).cancelRequest(imageViewIcon);
                 imageViewIcon.setImageDrawable(null);
             }
-            String name = paymentOptions.getPaymentOption().getName();
-            textViewName.setText(name);
+            textViewName.setText(paymentOptions.getPaymentOption().getName());
 
             // A lone option is always shown as selected and is reported to the callback on every
             // bind, so the callback may fire repeatedly for the same option.
@@ -129,7 +128,6 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter<PaymentOptionAdap
                 if (selected != null) {
                     if (position == selectedPosition) {
                         rowIndex = selectedPosition;
-                        position = selectedPosition;
                         hasSelection = true;
                         callback.onSelectedPaymentOption(items.get(position));
                     } else {

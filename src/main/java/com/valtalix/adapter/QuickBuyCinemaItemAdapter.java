@@ -65,8 +65,7 @@ public class QuickBuyCinemaItemAdapter extends RecyclerView.Adapter<QuickBuyCine
 
         public void setData(int position) {
             this.position = position;
-            TheaterData theaterData = items.get(position);
-            textViewCinema.setText(theaterData.getName());
+            textViewCinema.setText(items.get(position).getName());
             // Both branches set a colour, so a recycled holder never keeps an old highlight.
             if (rowIndex == position) {
                 layoutParent.setBackgroundColor(colorSelected);

@@ -124,8 +124,7 @@ public class ShoorStreamAdapter extends RecyclerView.Adapter<ShoorStreamAdapter.
             // example, prefix "E1" and title "Pilot" give "E1 Pilot".
             if (item.getContentType().equalsIgnoreCase("episode") || item.getContentType().equalsIgnoreCase("series")) {
                 textViewMovie.setText(item.getSeriesTitle());
-                String subTitle = item.getPrefix() + " " + item.getTitle();
-                textViewSubtitle.setText(subTitle);
+                textViewSubtitle.setText(item.getPrefix() + " " + item.getTitle());
                 textViewSubtitle.setVisibility(View.VISIBLE);
             } else {
                 // The live tag appears only for a livestream whose availability is live.
@@ -155,8 +154,8 @@ public class ShoorStreamAdapter extends RecyclerView.Adapter<ShoorStreamAdapter.
 
             // The status must equal the payment_pending string upper-cased, with exact case. A
             // match overrides every availability line below.
-            String toCheck = item.getStatus();
-            if (StringHelper.isNotEmpty(toCheck) && toCheck.equals(context.getString(R.string.payment_pending).toUpperCase())) {
+            String status = item.getStatus();
+            if (StringHelper.isNotEmpty(status) && status.equals(context.getString(R.string.payment_pending).toUpperCase())) {
                 layoutDate.addView(ticketHelper.createPaymentPending());
             }
             else {
@@ -191,9 +190,9 @@ public class ShoorStreamAdapter extends RecyclerView.Adapter<ShoorStreamAdapter.
             if (contentProviderHelper.getContentProvider(item.getCpId()) == null) {
                 textViewType.setVisibility(View.GONE);
             } else {
-                String newPoster = contentProviderHelper.getPoster(item.getCpId());
-                if (StringHelper.isNotEmpty(newPoster)) {
-                    Picasso.with(context).load(newPoster).into(imageViewLogo);
+                String providerPoster = contentProviderHelper.getPoster(item.getCpId());
+                if (StringHelper.isNotEmpty(providerPoster)) {
+                    Picasso.with(context).load(providerPoster).into(imageViewLogo);
                 }
                 String prefixItem = context.getString(R.string.by) + " ";
                 String contentProvider = contentProviderHelper.getContentProviderShortName(item.getCpId());

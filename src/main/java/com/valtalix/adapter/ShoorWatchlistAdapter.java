@@ -143,12 +143,11 @@ public class ShoorWatchlistAdapter extends RecyclerView.Adapter<ShoorWatchlistAd
                     // An empty or null duration is shown unchanged.
                     if (StringHelper.isNotEmpty(runtime))
                         runtime = Utils.displayMovieRunTime(runtime);
-                    String dateString = normalMovie.getReleaseDate();
-                    String formattedDate = Utils.formatDate(dateString, DateFormatEnum.YYYYMMDD, DateFormatEnum.MMMM_DD_YYYY);
+                    String formattedDate = Utils.formatDate(normalMovie.getReleaseDate(), DateFormatEnum.YYYYMMDD, DateFormatEnum.MMMM_DD_YYYY);
                     // Only movies not yet showing get a "Coming Soon" date tag; others keep the
                     // empty date.
                     if (normalMovie.isShowing() == 0) {
-                        date = setTag("Coming Soon ", formattedDate);
+                        date = createTag("Coming Soon ", formattedDate);
                         textViewDate.setBackgroundColor(gray);
                     }
                     rating = normalMovie.getAdvisoryRating();
@@ -173,7 +172,7 @@ public class ShoorWatchlistAdapter extends RecyclerView.Adapter<ShoorWatchlistAd
 
 
                     else {
-                        date = setTag("Premieres On ", item.getAvailability().getOn());
+                        date = createTag("Premieres On ", item.getAvailability().getOn());
                         textViewDate.setBackgroundColor(gray);
                     }
 
@@ -189,9 +188,9 @@ public class ShoorWatchlistAdapter extends RecyclerView.Adapter<ShoorWatchlistAd
                     if (contentProviderHelper.getContentProvider(item.getCpId()) == null) {
                         textViewType.setVisibility(View.GONE);
                     } else {
-                        String newPoster = contentProviderHelper.getPoster(item.getCpId());
-                        if (StringHelper.isNotEmpty(newPoster)) {
-                            Picasso.with(context).load(newPoster).into(imageViewIndicator);
+                        String providerPoster = contentProviderHelper.getPoster(item.getCpId());
+                        if (StringHelper.isNotEmpty(providerPoster)) {
+                            Picasso.with(context).load(providerPoster).into(imageViewIndicator);
                         }
                         String prefixItem = context.getString(R.string.by) + " ";
                         String contentProvider = contentProviderHelper.getContentProviderShortName(item.getCpId());
@@ -241,7 +240,7 @@ public class ShoorWatchlistAdapter extends RecyclerView.Adapter<ShoorWatchlistAd
      * Colors only the label part. For example, "Premieres On " is 13 characters, so characters
      * 0–12 get the color and the date after them keeps the default.
      */
-    private SpannableStringBuilder setTag(String type, String releaseDate) {
+    private SpannableStringBuilder createTag(String type, String releaseDate) {
         SpannableStringBuilder builder;
         int mainColor = ContextCompat.getColor(context, R.color.upstream_heavy_metal);
         builder = new SpannableStringBuilder(type + releaseDate);
