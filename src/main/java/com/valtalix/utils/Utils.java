@@ -35,7 +35,7 @@ public class Utils {
     /**
      * The text shown when a locked account tries to sign in.
      */
-    public static String setAccountLocked(Context context) {
+    public static String getAccountLockedMessage(Context context) {
         return context.getString(R.string.app_account_locked_message);
     }
 

@@ -807,7 +807,7 @@ public class SplashActivity extends BaseActivity implements
   public void onAccountDisable(@NonNull String message) {
 
     newGenericErrorDialog.show(getString(R.string.app_account_locked),
-        Utils.setAccountLocked(context),
+        Utils.getAccountLockedMessage(context),
         getString(R.string.app_call_us));
   }
 
