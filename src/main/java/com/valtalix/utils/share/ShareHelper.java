@@ -9,7 +9,7 @@ import com.valtalix.model.share.Share;
 
 /**
  * Shares through the Facebook app (an ACTION_SEND to its package). The result comes back to the
- * activity's onActivityResult with request code 8.
+ * activity's onActivityResult with request code REQUEST_FACEBOOK_SHARE.
  */
 public class ShareHelper {
     public static final int REQUEST_FACEBOOK_SHARE = 8;

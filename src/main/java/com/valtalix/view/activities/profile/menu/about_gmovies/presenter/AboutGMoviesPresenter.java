@@ -37,7 +37,7 @@ public class AboutGMoviesPresenter
 
 
 	/**
-	 * Only a successful result for request code 8 reaches the view. All other results are ignored.
+	 * Only a successful result for ShareHelper.REQUEST_FACEBOOK_SHARE reaches the view. All other results are ignored.
 	 */
 	public void displayResult (int requestCode, int resultCode)
 	{

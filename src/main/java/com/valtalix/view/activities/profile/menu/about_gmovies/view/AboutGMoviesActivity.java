@@ -353,7 +353,7 @@ public class AboutGMoviesActivity extends BaseActivity implements DialogCallback
 	{
 		super.onActivityResult (requestCode, resultCode, data);
 
-		// Forwarded after super. The presenter acts only on request code 8 with RESULT_OK.
+		// Forwarded after super. The presenter acts only on ShareHelper.REQUEST_FACEBOOK_SHARE with RESULT_OK.
 		aboutGMoviesPresenter.displayResult (requestCode, resultCode);
 	}
 

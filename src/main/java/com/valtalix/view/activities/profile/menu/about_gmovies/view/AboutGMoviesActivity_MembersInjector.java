@@ -43,8 +43,7 @@ public final class AboutGMoviesActivity_MembersInjector implements MembersInject
 
 
 	/**
-	 * Only stores the providers; none is read here. Each argument must be passed in the position
-	 * of the field it fills, since several share no type with their neighbours only by name.
+	 * Only stores the providers; none is read here.
 	 */
 	public AboutGMoviesActivity_MembersInjector (Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<Context> contextProvider, Provider<EventBus> eventBusProvider, Provider<GoogleAnalytics> googleAnalyticsProvider, Provider<AboutGMoviesPresenter> aboutGMoviesPresenterProvider, Provider<UserHelper> userHelperProvider, Provider<ActivityHelper> activityHelperProvider, Provider<LayoutHelper> layoutHelperProvider, Provider<ShareHelper> shareHelperProvider, Provider<ErrorDialog> errorDialogProvider, Provider<NoInternetDialog> noInternetDialogProvider, Provider<BottomSheetDialog> bottomSheetDialogProvider, Provider<FacebookShare> facebookShareProvider, Provider<AmplitudeAnalytics> amplitudeAnalyticsProvider)
 	{
