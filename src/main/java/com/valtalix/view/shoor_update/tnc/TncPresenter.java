@@ -49,11 +49,11 @@ public class TncPresenter extends BasePresenter implements Observer<Response<Tnc
       if (response == null) {
         view.onErrorWithRetry("Sorry, something went wrong. Please try again.");
       } else if (response.code() == HttpURLConnection.HTTP_OK || response.code() == HttpURLConnection.HTTP_CREATED) {
-        TncResponse tnc = response.body();
-        if (tnc.getTnc().getStatus() == 1) {
+        TncResponse body = response.body();
+        if (body.getTnc().getStatus() == 1) {
           view.onAcceptTncSuccess();
         } else {
-          view.onAcceptTncError(tnc.getTnc().getMsg());
+          view.onAcceptTncError(body.getTnc().getMsg());
         }
       } else {
         view.onErrorWithRetry("Sorry, something went wrong. Please try again.");
