@@ -142,19 +142,19 @@ public class SimpleExoPlayer implements Player {
             for (int i = 0; i < lines.length; i++) {
                 String line = lines[i].trim();
                 if (line.startsWith("#EXT-X-STREAM-INF:")) {
-                    Map<String, String> a = attributes(line);
+                    Map<String, String> attrs = attributes(line);
                     String uri = i + 1 < lines.length ? resolve(mediaUrl, lines[i + 1].trim()) : null;
                     int w = 0, h = 0;
-                    String res = a.get("RESOLUTION");
+                    String res = attrs.get("RESOLUTION");
                     if (res != null && res.contains("x")) {
                         w = Integer.parseInt(res.substring(0, res.indexOf('x')));
                         h = Integer.parseInt(res.substring(res.indexOf('x') + 1));
                     }
-                    found.add(new Variant(Integer.parseInt(a.getOrDefault("BANDWIDTH", "0")), w, h, uri));
+                    found.add(new Variant(Integer.parseInt(attrs.getOrDefault("BANDWIDTH", "0")), w, h, uri));
                 } else if (line.startsWith("#EXT-X-MEDIA:") && "SUBTITLES".equals(attributes(line).get("TYPE"))) {
-                    Map<String, String> a = attributes(line);
-                    String name = a.containsKey("LANGUAGE") ? a.get("LANGUAGE") : a.get("NAME");
-                    subtitles.add(new TextTrack(name, a.containsKey("URI") ? resolve(mediaUrl, a.get("URI")) : null, false));
+                    Map<String, String> attrs = attributes(line);
+                    String name = attrs.containsKey("LANGUAGE") ? attrs.get("LANGUAGE") : attrs.get("NAME");
+                    subtitles.add(new TextTrack(name, attrs.containsKey("URI") ? resolve(mediaUrl, attrs.get("URI")) : null, false));
                 } else if (line.startsWith("#EXT-X-IMAGE-STREAM-INF")) {
                     images = true;
                 } else if (line.startsWith("#EXTINF:")) {

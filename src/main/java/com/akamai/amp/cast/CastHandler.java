@@ -341,7 +341,7 @@ public class CastHandler implements AmpCastManager {
      */
     private SessionManagerListener<CastSession> deviceStatusListener= new SessionManagerListener<CastSession>() {
         @Override
-        public void onSessionEnded(CastSession castSession, int i) {
+        public void onSessionEnded(CastSession castSession, int error) {
             // Clears the cached device so getOTTDevice returns null until a new session provides a
             // device.
             ottDevice= null;
@@ -351,16 +351,16 @@ public class CastHandler implements AmpCastManager {
         }
 
         @Override
-        public void onSessionResumed(CastSession castSession, boolean b) {
+        public void onSessionResumed(CastSession castSession, boolean wasSuspended) {
 
         }
 
         @Override
-        public void onSessionResumeFailed(CastSession castSession, int i) {
+        public void onSessionResumeFailed(CastSession castSession, int error) {
         }
 
         @Override
-        public void onSessionStarted(final CastSession castSession, String s) {
+        public void onSessionStarted(final CastSession castSession, String sessionId) {
             // new Handler() binds to the Looper of the thread delivering this callback. The
             // listener check and the device read both happen when the runnable runs, 100 ms later,
             // not at session start.
@@ -379,7 +379,7 @@ public class CastHandler implements AmpCastManager {
         }
 
         @Override
-        public void onSessionStartFailed(CastSession castSession, int i) {
+        public void onSessionStartFailed(CastSession castSession, int error) {
         }
 
         @Override
@@ -387,11 +387,11 @@ public class CastHandler implements AmpCastManager {
         }
 
         @Override
-        public void onSessionResuming(CastSession castSession, String s) {
+        public void onSessionResuming(CastSession castSession, String sessionId) {
         }
 
         @Override
-        public void onSessionSuspended(CastSession castSession, int i) {
+        public void onSessionSuspended(CastSession castSession, int reason) {
 
         }
     };

@@ -118,19 +118,19 @@ public class QualityPickerDialog implements DialogInterface.OnClickListener {
     /**
      * Internal click behavior.  Will accept the user's selection and perform the corresponding video quality change
      * @param dialogInterface reference to the dialog that now is close (it was clicked or dismissed)
-     * @param i user's item selection
+     * @param which user's item selection
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
         // If the user pressed the "Cancel" button, just drop out here..
-        if (i == DialogInterface.BUTTON_NEGATIVE || i == DialogInterface.BUTTON_POSITIVE) {
+        if (which == DialogInterface.BUTTON_NEGATIVE || which == DialogInterface.BUTTON_POSITIVE) {
             // Button constants are negative, so list item clicks (0 and up) never match here.
             return;
         }
 
         // Item 0 is "Auto", so shift the selection back by one
-        this.checkedItem = i - 1;
+        this.checkedItem = which - 1;
 
         // We've been through a call to OnClick()...
         alreadyCheckedItem = true;
