@@ -49,7 +49,7 @@ public class AmpCaptionComponent extends SubtitleView implements TextOutput {
     }
 
     public IAdsComponentListener getAdsComponentListener() {
-        return iAdsComponentListener;
+        return adsComponentListener;
     }
 
     public void show() {
@@ -102,13 +102,13 @@ public class AmpCaptionComponent extends SubtitleView implements TextOutput {
         if (exo == null) {
             return;
         }
-        int trackIndex = index;
+        int playerTrackIndex = index;
         // With thumbnails on, the player's track indices are shifted by one, so caption track 0 is
         // sent as 1.
         if (exo.areThumbnailsEnabled()) {
-            trackIndex++;
+            playerTrackIndex++;
         }
-        exo.setTrackIndex(trackIndex);
+        exo.setTrackIndex(playerTrackIndex);
     }
 
     public void setFormatIndex(int index) {
@@ -126,17 +126,17 @@ public class AmpCaptionComponent extends SubtitleView implements TextOutput {
     /**
      * Unlike the single setters, this always forwards, even when the indexes are unchanged.
      */
-    public void setIndexes(int indexTrack, int indexStream) {
-        LogManager.log(LOG_TAG, "setTrackIndexes (" + indexTrack + ", " + indexStream + ")");
+    public void setIndexes(int indexTrack, int indexFormat) {
+        LogManager.log(LOG_TAG, "setTrackIndexes (" + indexTrack + ", " + indexFormat + ")");
         this.trackIndex = indexTrack;
-        this.formatIndex = indexStream;
+        this.formatIndex = indexFormat;
         if (exo == null) {
             return;
         }
         if (exo.areThumbnailsEnabled()) {
             indexTrack++;
         }
-        exo.setTrackIndexes(indexTrack, indexStream);
+        exo.setTrackIndexes(indexTrack, indexFormat);
     }
 
     public Map<Pair<Integer, Integer>, String> getDataTracks() {
@@ -156,7 +156,7 @@ public class AmpCaptionComponent extends SubtitleView implements TextOutput {
         exo.sideload(dataList);
     }
 
-    private IAdsComponentListener iAdsComponentListener = new IAdsComponentListener() {
+    private IAdsComponentListener adsComponentListener = new IAdsComponentListener() {
 
     };
 

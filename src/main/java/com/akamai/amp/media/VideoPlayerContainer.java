@@ -112,14 +112,14 @@ public class VideoPlayerContainer extends FrameLayout implements
         void onVideoPlayerCreated();
     }
 
-    public VideoPlayerContainer(Context p_context) {
-        super(p_context);
-        init(p_context);
+    public VideoPlayerContainer(Context context) {
+        super(context);
+        init(context);
     }
 
-    public VideoPlayerContainer(Context p_context, AttributeSet p_as) {
-        super(p_context, p_as);
-        init(p_context);
+    public VideoPlayerContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
     }
 
     @Override
@@ -134,13 +134,13 @@ public class VideoPlayerContainer extends FrameLayout implements
         Log.i("AMP SDK", Utils.getDeviceInfo());
     }
 
-    private void init(Context p_context) {
+    private void init(Context context) {
         abort = false;
         // start clean
         Config.getConfig().clearConfig();
         AMPPreSettings.getPreSettingsInstance().flush();
 
-        mRSALicenseDecryptor = new RSALicenseDecryption(p_context, this);
+        mRSALicenseDecryptor = new RSALicenseDecryption(context, this);
     }
 
     /**

@@ -19,7 +19,7 @@ import java.net.URL;
  */
 public class Poster extends LinearLayout {
 
-    private ImageView posterContainer;
+    private ImageView posterImage;
 
     public Poster(Context context) {
         super(context);
@@ -31,24 +31,23 @@ public class Poster extends LinearLayout {
      * only the latest is laid out in onLayout.
      */
     public void loadPoster(String url){
-        posterContainer = new ImageView(getContext());
-        addView(posterContainer);
-        AsyncImageLoadTask task = new AsyncImageLoadTask(posterContainer);
-        task.execute(url);
+        posterImage = new ImageView(getContext());
+        addView(posterImage);
+        new AsyncImageLoadTask(posterImage).execute(url);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         // the image view only exists once a poster has been loaded
-        if (posterContainer != null)
-            posterContainer.layout(0, 0, r - l, b - t);
+        if (posterImage != null)
+            posterImage.layout(0, 0, r - l, b - t);
     }
 
     @Override
     protected void finalize() throws Throwable {
         super.finalize();
-        posterContainer = null;
+        posterImage = null;
     }
 
     private class AsyncImageLoadTask extends AsyncTask<String, Void, Bitmap> {

@@ -18,7 +18,7 @@ public class CastSettings
     public  String TAG            = this.getClass().getSimpleName();
 
     private       String       targetActivity;
-    private       String       defaultAppId;
+    private       String       appId;
     private       CastSession mCastSession;
 
     public CastSettings() {}
@@ -34,11 +34,11 @@ public class CastSettings
     }
 
     public void setAppId( String receiverApplicationId ) {
-        defaultAppId = receiverApplicationId;
+        appId = receiverApplicationId;
     }
 
     public String getAppId() {
-        return defaultAppId;
+        return appId;
     }
 
     public String getTargetActivity() {

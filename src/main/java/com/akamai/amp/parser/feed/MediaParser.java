@@ -33,9 +33,9 @@ public class MediaParser {
         JSONArray tracks = UtilsParser.getJsonArray("track", jsonMedia);
         JSONObject keys = UtilsParser.getObj("keys", jsonMedia);
 
-        ArrayList<Track> mTracks = new ArrayList<>();
-        ArrayList<Source> mSources = new ArrayList<>();
-        ArrayList<DRMKey> mKeys = new ArrayList<>();
+        ArrayList<Track> trackList = new ArrayList<>();
+        ArrayList<Source> sourceList = new ArrayList<>();
+        ArrayList<DRMKey> drmKeyList = new ArrayList<>();
 
         // A top-level "src" takes precedence: when it is present, the "source" array is ignored
         // entirely.
@@ -46,7 +46,7 @@ public class MediaParser {
             source.setContentSourceID(UtilsParser.getValue("contentSourceId", jsonMedia));
             source.setVideoID(UtilsParser.getValue("videoId", jsonMedia));
             source.setAssetKey(UtilsParser.getValue("assetKey", jsonMedia));
-            mSources.add(source);
+            sourceList.add(source);
         }
 
         else if (sources != null) {
@@ -60,7 +60,7 @@ public class MediaParser {
                 source.setContentSourceID(UtilsParser.getValue("contentSourceId", obj));
                 source.setVideoID(UtilsParser.getValue("videoId", obj));
                 source.setAssetKey(UtilsParser.getValue("assetKey", obj));
-                mSources.add(source);
+                sourceList.add(source);
             }
         }
 
@@ -69,14 +69,14 @@ public class MediaParser {
         if (keys != null) {
 
             //widevine
-            JSONObject wideVine = UtilsParser.getObj("com.widevine.alpha", keys);
-            if (wideVine != null) {
+            JSONObject widevine = UtilsParser.getObj("com.widevine.alpha", keys);
+            if (widevine != null) {
                 DRMKey drm = new DRMKey();
                 drm.setDRMScheme(
                         DrmScheme.WIDEVINE);
                 // A scheme with no "serverURL" still produces a key, with a null license URL.
-                drm.setLicenseURL(UtilsParser.getValue("serverURL", wideVine));
-                mKeys.add(drm);
+                drm.setLicenseURL(UtilsParser.getValue("serverURL", widevine));
+                drmKeyList.add(drm);
             }
 
             //playready
@@ -86,7 +86,7 @@ public class MediaParser {
                 drm.setDRMScheme(
                         DrmScheme.PLAYREADY);
                 drm.setLicenseURL(UtilsParser.getValue("serverURL", playReady));
-                mKeys.add(drm);
+                drmKeyList.add(drm);
             }
 
         }
@@ -101,13 +101,13 @@ public class MediaParser {
                 track.setSrc(UtilsParser.getValue("src", obj));
                 track.setSrcLanguage(UtilsParser.getValue("language", obj));
                 track.setKind(UtilsParser.getValue("kind",obj));
-                mTracks.add(track);
+                trackList.add(track);
             }
         }
 
-        media.setSource(mSources);
-        media.setTrack(mTracks);
-        media.setDrmKeys(mKeys);
+        media.setSource(sourceList);
+        media.setTrack(trackList);
+        media.setDrmKeys(drmKeyList);
         return media;
     }
 
