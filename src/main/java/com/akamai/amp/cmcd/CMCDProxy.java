@@ -33,7 +33,7 @@ public class CMCDProxy {
      * Compiles and sets session-related data.
      */
     private void updateSession() {
-        // Fields are appended in a fixed order: st, sid, sf, pr. checkDataSize puts a comma only
+        // Fields are appended in a fixed order: st, sid, sf, pr. withTrailingComma puts a comma only
         // after an earlier field, so a full example is "st=v,sid=<uuid>,sf=h,pr=2" with no leading
         // comma.
         String sessionData = null;
@@ -41,13 +41,13 @@ public class CMCDProxy {
             sessionData = String.format("%s=%s", "st", streamType);
         }
         if (sessionId != null) {
-            sessionData = String.format("%s%s=%s", checkDataSize(sessionData), "sid", sessionId);
+            sessionData = String.format("%s%s=%s", withTrailingComma(sessionData), "sid", sessionId);
         }
         if (streamFormat != null) {
-            sessionData = String.format("%s%s=%s", checkDataSize(sessionData), "sf", streamFormat);
+            sessionData = String.format("%s%s=%s", withTrailingComma(sessionData), "sf", streamFormat);
         }
         if (playbackRate != null) {
-            sessionData = String.format("%s%s=%s", checkDataSize(sessionData), "pr", playbackRate);
+            sessionData = String.format("%s%s=%s", withTrailingComma(sessionData), "pr", playbackRate);
         }
 
         // If every field is null, the previous CMCD-Session entry stays in the map.
@@ -67,7 +67,7 @@ public class CMCDProxy {
             objectData = String.format("%s=%s", "br", encodedBitrate);
         }
         if (topBitrate != null) {
-            objectData = String.format("%s%s=%s", checkDataSize(objectData), "tb", topBitrate);
+            objectData = String.format("%s%s=%s", withTrailingComma(objectData), "tb", topBitrate);
         }
         // With both bitrates null, any earlier CMCD-Object entry stays in place.
         if (objectData != null) {
@@ -81,7 +81,7 @@ public class CMCDProxy {
      * @param data the currently sent CMCD data.
      * @return empty string if the data is null. Returns string appended with comma otherwise.
      */
-    private String checkDataSize(String data) {
+    private String withTrailingComma(String data) {
         String result = "";
         if (data != null) {
             result = String.format("%s,", data);

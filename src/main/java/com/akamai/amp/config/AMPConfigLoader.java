@@ -44,9 +44,7 @@ public class AMPConfigLoader extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(String... configUrl) {
-        String fileData = configUrl[0];
-        final StringHttpDownloader downloader = new StringHttpDownloader();
-        fileData = downloader.loadFile(fileData, null, false);
+        String fileData = new StringHttpDownloader().loadFile(configUrl[0], null, false);
 
         // A failed download leaves the config untouched, but doInBackground still returns true and
         // the listener is still notified.

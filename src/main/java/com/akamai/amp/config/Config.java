@@ -98,11 +98,11 @@ public class Config {
         }
     }
 
-    public void init(String configFilePath) {
-        this.configURL = configFilePath;
+    public void init(String configUrl) {
+        this.configURL = configUrl;
         // Matches ".json" anywhere in the path: "cfg.json?v=2" and "x.jsonp" count as JSON, and
         // "cfg.xml" does not.
-        isJsonFormat = configFilePath.contains(".json");
+        isJsonFormat = configUrl.contains(".json");
     }
 
     public void setIMAData() {
@@ -148,7 +148,7 @@ public class Config {
         setGoogleAnalyticsData();
     }
 
-    public void parseXMLConfig(String configFilePath, String xmlData) {
+    public void parseXMLConfig(String configUrl, String xmlData) {
         // Returns early when init judged the path to be JSON, leaving every field unchanged.
         if(isJsonFormat)
             return;
