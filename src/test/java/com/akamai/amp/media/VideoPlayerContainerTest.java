@@ -127,7 +127,7 @@ public class VideoPlayerContainerTest {
         container.seekTo(7000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(Player.STATE_ENDED, exo().getPlaybackState());
-        assertEquals(List.of(3, 23), events);
+        assertEquals(List.of(VideoPlayerView.PLAYER_EVENT_TYPE_READY, VideoPlayerView.PLAYER_EVENT_TYPE_STOPPED), events);
     }
 
     @Test
@@ -205,7 +205,7 @@ public class VideoPlayerContainerTest {
         origin.createContext("/", exchange -> {
             seen.add(exchange.getRequestHeaders().getFirst("X-Token") + " " + exchange.getRequestHeaders().getFirst("User-Agent"));
             byte[] body = MEDIA.getBytes();
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(java.net.HttpURLConnection.HTTP_OK, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
